@@ -1,0 +1,264 @@
+package com.almetia.light.protocol;
+
+import java.nio.ByteBuffer;
+
+public class BleCommand {
+
+    private static int sequence;
+
+    /**
+     * Bitwise CRC over data[0..length): it starts at 0xff, shifts right and XORs 0xb8 when the low
+     * bit drops out, with no final XOR. Length 0 returns 0xff.
+     */
+    private static byte crc8(byte[] data, int length) {
+        int crc = 0xff;
+        for (int i = 0; i < length; i++) {
+            crc = crc ^ (data[i] & 0xff);
+            for (int j = 0; j < 8; j++) {
+                int reminder = (crc & 0x01);
+                crc = (crc >> 0x01) & 0xff;
+                if (reminder != 0) {
+                    crc = crc ^ 0xb8;
+                }
+            }
+        }
+        return (byte) (0xff & crc);
+    }
+
+    public static byte[] buildInfoQuery() {
+        ByteBuffer buffer = ByteBuffer.allocate(7);
+        buffer.put((byte) 0x0d);
+        buffer.put((byte) 0x14);
+        // encodeShort reads the whole backing array, so flip() does not limit what is sent. All
+        // seven bytes go out, and unwritten ones stay zero.
+        buffer.flip();
+
+        byte[] bytes = encodeShort(buffer.array());
+        return bytes;
+    }
+
+    public static byte[] buildSetMode(int mode) {
+        ByteBuffer buffer = ByteBuffer.allocate(7);
+        buffer.put((byte) 0x05);
+        buffer.put((byte) 0x14);
+        buffer.put((byte) mode);
+        buffer.flip();
+
+        byte[] bytes = encodeShort(buffer.array());
+        return bytes;
+    }
+
+    public static byte[] buildSetPair(int id, int time) {
+        ByteBuffer buffer = ByteBuffer.allocate(7);
+        buffer.put((byte) 0x03);
+        buffer.put((byte) 0x14);
+        // Absolute puts do not move the position. The id lands at index 4 and the time at index 6,
+        // while indexes 2, 3 and 5 stay zero.
+        buffer.put(4, (byte) id);
+        buffer.put(6, (byte) time);
+        buffer.flip();
+
+        byte[] bytes = encodeShort(buffer.array());
+        return bytes;
+    }
+
+    public static byte[] buildSetColor(int mode, int speed, int red, int green, int blue) {
+        ByteBuffer buffer = ByteBuffer.allocate(7);
+        buffer.put((byte) 0x00);
+        buffer.put((byte) 0x14);
+        buffer.put((byte) mode);
+        buffer.put((byte) speed);
+        buffer.put((byte) red);
+        buffer.put((byte) green);
+        buffer.put((byte) blue);
+        buffer.flip();
+
+        byte[] bytes = encodeShort(buffer.array());
+        return bytes;
+    }
+
+    public static byte[] buildSetName(String name) {
+        ByteBuffer buffer = ByteBuffer.allocate(7);
+        buffer.put((byte) 0x08);
+        buffer.put((byte) 0x14);
+        // Only five bytes are left after the two header bytes. A name whose default-charset
+        // encoding is longer than five bytes throws BufferOverflowException.
+        buffer.put(name.getBytes());
+        buffer.flip();
+
+        byte[] bytes = encodeShort(buffer.array());
+        return bytes;
+    }
+
+    public static byte[] buildSendData(byte[] dd) {
+        // The layout is opcode, 0x14, length, then the data. That leaves room for at most 12 data
+        // bytes; more throws BufferOverflowException, and fewer leave zero padding.
+        ByteBuffer buffer = ByteBuffer.allocate(15);
+        buffer.put((byte) 0x0e);
+        buffer.put((byte) 0x14);
+        buffer.put((byte) dd.length);
+        buffer.put(dd);
+        buffer.flip();
+
+        byte[] bytes = encodeLong(buffer.array());
+        return bytes;
+    }
+
+    public static byte[] buildReset() {
+        ByteBuffer buffer = ByteBuffer.allocate(7);
+        buffer.put((byte) 0x0a);
+        buffer.put((byte) 0x14);
+        buffer.flip();
+
+        byte[] bytes = encodeShort(buffer.array());
+        return bytes;
+    }
+
+    public static byte[] buildSetBrightness(int brightness) {
+        ByteBuffer buffer = ByteBuffer.allocate(7);
+        buffer.put((byte) 0x04);
+        buffer.put((byte) 0x14);
+        buffer.put((byte) brightness);
+        buffer.flip();
+
+        byte[] bytes = encodeShort(buffer.array());
+        return bytes;
+    }
+
+    public static byte[] buildSetTimer(int hour, int min) {
+        ByteBuffer buffer = ByteBuffer.allocate(7);
+        buffer.put((byte) 0x0f);
+        buffer.put((byte) 0x14);
+        buffer.put((byte) hour);
+        buffer.put((byte) min);
+        buffer.flip();
+
+        byte[] bytes = encodeShort(buffer.array());
+        return bytes;
+    }
+
+    public static byte[] buildSetDeviceName(String name) {
+        ByteBuffer buffer = ByteBuffer.allocate(7);
+        buffer.put((byte) 0x09);
+        buffer.put((byte) 0x14);
+        // Same five-byte limit as buildSetName: longer encodings throw BufferOverflowException.
+        buffer.put(name.getBytes());
+        buffer.flip();
+
+        byte[] bytes = encodeShort(buffer.array());
+        return bytes;
+    }
+
+    public static byte[] buildOpcode2(int value) {
+        ByteBuffer buffer = ByteBuffer.allocate(7);
+        buffer.put((byte) 0x02);
+        buffer.put((byte) 0x14);
+        buffer.put((byte) value);
+        buffer.flip();
+
+        byte[] bytes = encodeShort(buffer.array());
+        return bytes;
+    }
+
+    public static byte[] buildOpcode1(int value) {
+        ByteBuffer buffer = ByteBuffer.allocate(7);
+        buffer.put((byte) 0x01);
+        buffer.put((byte) 0x14);
+        // Written at absolute index 6, so indexes 2..5 stay zero.
+        buffer.put(6, (byte) value);
+        buffer.flip();
+
+        byte[] bytes = encodeShort(buffer.array());
+        return bytes;
+    }
+
+    public static byte[] buildOpcode2Type10(int value) {
+        ByteBuffer buffer = ByteBuffer.allocate(7);
+        buffer.put((byte) 0x02);
+        buffer.put((byte) 0x0a);
+        buffer.put((byte) 0x00);
+        buffer.put((byte) value);
+        buffer.flip();
+
+        byte[] bytes = encodeShort(buffer.array());
+        return bytes;
+    }
+
+    public static byte[] buildOpcode1Type10(int value) {
+        ByteBuffer buffer = ByteBuffer.allocate(7);
+        buffer.put((byte) 0x01);
+        buffer.put((byte) 0x0a);
+        buffer.put((byte) 0x00);
+        buffer.put((byte) value);
+        buffer.flip();
+
+        byte[] bytes = encodeShort(buffer.array());
+        return bytes;
+    }
+
+    public static byte[] buildOpcode0Type10(int value) {
+        ByteBuffer buffer = ByteBuffer.allocate(7);
+        buffer.put((byte) 0x00);
+        buffer.put((byte) 0x0a);
+        buffer.put((byte) 0x00);
+        buffer.put((byte) value);
+        buffer.flip();
+
+        byte[] bytes = encodeShort(buffer.array());
+        return bytes;
+    }
+
+    // Appends two CRC bytes, masks with the 4-byte pattern and adds a rolling sequence number
+    private static byte[] encodeShort(byte[] bytes) {
+        byte[] d = new byte[9];
+        byte[] t = new byte[12];
+        byte[] rand = new byte[]{(byte) 0xbc, (byte) 0x9c, (byte) 0x71, (byte) 0x62,};
+        t[0] = (byte) 0x81;
+        t[1] = (byte) 18;
+
+        d[0] = bytes[0];
+        d[1] = bytes[1];
+        d[2] = bytes[2];
+        d[3] = bytes[3];
+        d[4] = bytes[4];
+        d[5] = bytes[5];
+        d[6] = bytes[6];
+
+        d[7] = crc8(d, 6);
+        d[8] = crc8(d, 7);
+
+        // The four-byte mask repeats, so the nine bytes use mask indexes 0,1,2,3,0,1,2,3,0. The
+        // same mask applies to every frame.
+        for (int i = 0; i < d.length; i++) {
+            int j = d[i];
+            t[i + 2] = (byte) (j ^ rand[i % 4]);
+        }
+        // The counter is shared by both encoders. Only the low 8 bits are sent, so the first frame
+        // carries 1 and the value wraps from 255 back to 0.
+        sequence++;
+        t[11] = (byte) sequence;
+        return t;
+    }
+
+    // Same framing as encodeShort for the 15-byte payload
+    private static byte[] encodeLong(byte[] bytes) {
+        byte[] d = new byte[17];
+        byte[] t = new byte[20];
+        byte[] rand = new byte[]{(byte) 0xbc, (byte) 0x9c, (byte) 0x71, (byte) 0x62,};
+        t[0] = (byte) 0x81;
+        t[1] = (byte) 18;
+
+        System.arraycopy(bytes, 0, d, 0, bytes.length);
+
+        d[15] = crc8(d, 14);
+        d[16] = crc8(d, 15);
+
+        for (int i = 0; i < d.length; i++) {
+            int j = d[i];
+            t[i + 2] = (byte) (j ^ rand[i % 4]);
+        }
+        sequence++;
+        t[19] = (byte) sequence;
+        return t;
+    }
+}

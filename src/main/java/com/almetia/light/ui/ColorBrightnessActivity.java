@@ -1,0 +1,76 @@
+package com.almetia.light.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.almetia.light.R;
+import com.almetia.light.protocol.BleCommand;
+import com.almetia.light.support.BaseActivity;
+import com.almetia.light.support.DeviceState;
+
+public class ColorBrightnessActivity extends BaseActivity {
+
+  private int brightness = 0;
+  @BindView
+  SeekBar mBarBrightness;
+  @BindView
+  TextView mTvBrightness;
+
+  @OnClick
+  public void back(View view) {
+    onBackPressed();
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_color_brightness);
+
+    loadBrightness();
+    setupListeners();
+  }
+
+  private void loadBrightness() {
+    // The slider starts from DeviceState.delay.
+    brightness = DeviceState.delay;
+    mBarBrightness.setProgress(brightness);
+    mTvBrightness.setText("" + brightness);
+  }
+
+  private void setupListeners() {
+    mBarBrightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+      @Override
+      public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        brightness = progress;
+        mTvBrightness.setText("" + progress);
+      }
+
+      @Override
+      public void onStartTrackingTouch(SeekBar seekBar) {
+
+      }
+
+      // The device is written only when the slider is released, not on every progress step.
+      @Override
+      public void onStopTrackingTouch(SeekBar seekBar) {
+        save();
+      }
+    });
+  }
+
+  /**
+   * Runs both on slider release and from the save button. Nothing is sent when checkReady fails.
+   * DeviceState.speed is sent along unchanged as the first value.
+   */
+  @OnClick
+  public void save() {
+    if (DeviceState.checkReady(this)) {
+      DeviceState.sendData(BleCommand.buildSetTimer(DeviceState.speed, brightness));
+    }
+  }
+}

@@ -1,0 +1,198 @@
+package com.almetia.light.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.almetia.light.R;
+import com.almetia.light.protocol.BleCommand;
+import com.almetia.light.protocol.UiUtils;
+import com.almetia.light.support.BaseActivity;
+import com.almetia.light.support.DeviceState;
+
+/**
+ * Screen for choosing which of six color channels are on and setting a speed. Each change is sent
+ * to the device through DeviceState.
+ */
+public class JumpEditActivity extends BaseActivity {
+
+    @BindView
+    TextView mTvRgb1;
+    @BindView
+    TextView mTvRgb2;
+    @BindView
+    TextView mTvRgb3;
+    @BindView
+    TextView mTvRgb4;
+    @BindView
+    TextView mTvRgb5;
+    @BindView
+    TextView mTvRgb6;
+    @BindView
+    CheckBox mCbRgb1;
+    @BindView
+    CheckBox mCbRgb2;
+    @BindView
+    CheckBox mCbRgb3;
+    @BindView
+    CheckBox mCbRgb4;
+    @BindView
+    CheckBox mCbRgb5;
+    @BindView
+    CheckBox mCbRgb6;
+    @BindView
+    SeekBar mBarSpeed;
+    @BindView
+    TextView mTvSpeed;
+
+    /**
+     * Bits 0 to 5 hold one checked channel each. The value stays in the field between saves.
+     */
+    private int colorMask;
+    private int speed = 1;
+
+    /**
+     * After any user action at most one of these flags is true. A color tap clears speedChanged
+     * and a speed change clears colorChanged, so save sends the speed only when the seek bar was
+     * touched last.
+     */
+    private boolean colorChanged = false;
+    private boolean speedChanged = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.avtivity_jump_edit);
+
+        // The saved state is applied before the listener is attached, so the initial setProgress
+        // does not mark the speed as changed.
+        applySavedState();
+        bindSpeedListener();
+    }
+
+    private void applySavedState() {
+        mTvRgb1.setBackground(UiUtils.createRoundBackground(context, DeviceState.colors[0]));
+        mTvRgb2.setBackground(UiUtils.createRoundBackground(context, DeviceState.colors[1]));
+        mTvRgb3.setBackground(UiUtils.createRoundBackground(context, DeviceState.colors[2]));
+        mTvRgb4.setBackground(UiUtils.createRoundBackground(context, DeviceState.colors[3]));
+        mTvRgb5.setBackground(UiUtils.createRoundBackground(context, DeviceState.colors[4]));
+        mTvRgb6.setBackground(UiUtils.createRoundBackground(context, DeviceState.colors[5]));
+
+        speed = DeviceState.brightness;
+        // The bar is zero-based and speed starts at 1. A stored value of 50 puts the bar at 49,
+        // and progress 0 reads as 1%.
+        mBarSpeed.setProgress(speed - 1);
+        mTvSpeed.setText(speed + "%");
+    }
+
+    private void bindSpeedListener() {
+        mBarSpeed.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                speedChanged = true;
+                colorChanged = false;
+                // This runs for every progress change, whether or not the user made it.
+                speed = progress + 1;
+                mTvSpeed.setText(speed + "%");
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                // Speed is sent when the finger lifts, not on each step, and only if the device
+                // check passes.
+                if (DeviceState.checkReady(JumpEditActivity.this)) {
+                    DeviceState.sendData(BleCommand.buildSetPowerB(speed));
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @OnClick
+    public void back(View view) {
+        onBackPressed();
+    }
+
+    /**
+     * Tapping a swatch only toggles its check box. Nothing is sent until save.
+     */
+    @OnClick
+    public void rgb1(View view) {
+        colorChanged = true;
+        speedChanged = false;
+        mCbRgb1.setChecked(!mCbRgb1.isChecked());
+    }
+
+    @OnClick
+    public void rgb2(View view) {
+        colorChanged = true;
+        speedChanged = false;
+        mCbRgb2.setChecked(!mCbRgb2.isChecked());
+    }
+
+    @OnClick
+    public void rgb3(View view) {
+        colorChanged = true;
+        speedChanged = false;
+        mCbRgb3.setChecked(!mCbRgb3.isChecked());
+    }
+
+    @OnClick
+    public void rgb4(View view) {
+        colorChanged = true;
+        speedChanged = false;
+        mCbRgb4.setChecked(!mCbRgb4.isChecked());
+    }
+
+    @OnClick
+    public void rgb5(View view) {
+        colorChanged = true;
+        speedChanged = false;
+        mCbRgb5.setChecked(!mCbRgb5.isChecked());
+    }
+
+    @OnClick
+    public void rgb6(View view) {
+        colorChanged = true;
+        speedChanged = false;
+        mCbRgb6.setChecked(!mCbRgb6.isChecked());
+    }
+
+    @OnClick
+    public void save(View view) {
+        colorChanged = true;
+        if (DeviceState.checkReady(this)) {
+            if (colorChanged) {
+                // One bit per checked color channel
+                colorMask = mCbRgb1.isChecked() ? colorMask | 1 : colorMask & 254;
+                // Each line either sets or clears its own bit, so the result depends only on the
+                // current boxes. With boxes 1 and 3 checked the mask becomes 1 | 4 = 5.
+                colorMask = mCbRgb2.isChecked() ? colorMask | (1 << 1) : colorMask & 253;
+                colorMask = mCbRgb3.isChecked() ? colorMask | (1 << 2) : colorMask & 251;
+                colorMask = mCbRgb4.isChecked() ? colorMask | (1 << 3) : colorMask & 247;
+                colorMask = mCbRgb5.isChecked() ? colorMask | (1 << 4) : colorMask & 239;
+                colorMask = mCbRgb6.isChecked() ? colorMask | (1 << 5) : colorMask & 223;
+
+                DeviceState.sendData(BleCommand.buildSetChannel(colorMask));
+            }
+
+            if (speedChanged) {
+                DeviceState.sendData(BleCommand.buildSetPowerB(speed));
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.almetia.light.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.OnClick;
+
+import com.almetia.light.R;
+import com.almetia.light.dialog.ChangeBleDialog;
+import com.almetia.light.dialog.ModifyPwdDialog;
+import com.almetia.light.protocol.IntentUtils;
+import com.almetia.light.support.BaseActivity;
+import com.almetia.light.support.DeviceState;
+
+/**
+ * Settings menu. Strip styles and light length always open. The password and BLE dialogs open only
+ * when DeviceState.checkReady passes.
+ */
+public class SettingActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_setting);
+    }
+
+    @OnClick
+    public void back(View view) {
+        onBackPressed();
+    }
+
+    @OnClick
+    public void stripStyles(View view) {
+        IntentUtils.startActivity(this, StripStylesActivity.class);
+    }
+
+    @OnClick
+    public void lightLength(View view) {
+        IntentUtils.startActivity(this, LightLengthActivity.class);
+    }
+
+    @OnClick
+    public void changePassword(View view) {
+        // If checkReady fails, no dialog is shown.
+        if (DeviceState.checkReady(this)) {
+            ModifyPwdDialog.newInstance().show(getFragmentManager(), "modify pwd");
+        }
+    }
+
+    @OnClick
+    public void changeBle(View view) {
+        if (DeviceState.checkReady(this)) {
+            ChangeBleDialog.newInstance().show(getFragmentManager(), "modify ble");
+        }
+    }
+
+}
