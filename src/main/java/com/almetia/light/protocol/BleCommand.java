@@ -149,7 +149,7 @@ public class BleCommand {
         return bytes;
     }
 
-    public static byte[] buildOpcode2(int value) {
+    public static byte[] buildSetSpeed(int value) {
         ByteBuffer buffer = ByteBuffer.allocate(7);
         buffer.put((byte) 0x02);
         buffer.put((byte) 0x14);
@@ -160,7 +160,7 @@ public class BleCommand {
         return bytes;
     }
 
-    public static byte[] buildOpcode1(int value) {
+    public static byte[] buildSetChannel(int value) {
         ByteBuffer buffer = ByteBuffer.allocate(7);
         buffer.put((byte) 0x01);
         buffer.put((byte) 0x14);
@@ -172,7 +172,7 @@ public class BleCommand {
         return bytes;
     }
 
-    public static byte[] buildOpcode2Type10(int value) {
+    public static byte[] buildSetPowerC(int value) {
         ByteBuffer buffer = ByteBuffer.allocate(7);
         buffer.put((byte) 0x02);
         buffer.put((byte) 0x0a);
@@ -184,7 +184,7 @@ public class BleCommand {
         return bytes;
     }
 
-    public static byte[] buildOpcode1Type10(int value) {
+    public static byte[] buildSetPowerB(int value) {
         ByteBuffer buffer = ByteBuffer.allocate(7);
         buffer.put((byte) 0x01);
         buffer.put((byte) 0x0a);
@@ -196,7 +196,7 @@ public class BleCommand {
         return bytes;
     }
 
-    public static byte[] buildOpcode0Type10(int value) {
+    public static byte[] buildSetPowerA(int value) {
         ByteBuffer buffer = ByteBuffer.allocate(7);
         buffer.put((byte) 0x00);
         buffer.put((byte) 0x0a);

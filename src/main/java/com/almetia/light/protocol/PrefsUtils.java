@@ -2,19 +2,19 @@ package com.almetia.light.protocol;
 
 import android.content.Context;
 
-import com.almetia.light.support.ActivityTracker;
+import com.almetia.light.support.ActivityRegistry;
 
 public class PrefsUtils {
 
     /**
-     * Uses the private "config" file of whichever activity ActivityTracker reports. commit()
+     * Uses the private "config" file of whichever activity ActivityRegistry reports. commit()
      * writes synchronously on the calling thread.
      */
     public static void saveString(String key, String value) {
-        ActivityTracker.getInstance().getCurrentActivity().getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString(key, value).commit();
+        ActivityRegistry.getInstance().currentActivity().getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString(key, value).commit();
     }
 
-    public static String getString(String key, String defaultValue) {
-        return ActivityTracker.getInstance().getCurrentActivity().getSharedPreferences("config", Context.MODE_PRIVATE).getString(key, defaultValue);
+    public static String getString2(String key, String defaultValue) {
+        return ActivityRegistry.getInstance().currentActivity().getSharedPreferences("config", Context.MODE_PRIVATE).getString(key, defaultValue);
     }
 }

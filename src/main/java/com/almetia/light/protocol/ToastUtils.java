@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.almetia.light.support.ActivityTracker;
+import com.almetia.light.support.ActivityRegistry;
 
 public class ToastUtils {
 
@@ -16,7 +16,7 @@ public class ToastUtils {
 
     public static void showResource(int resId) {
         // If no activity is tracked, the message is dropped without notice.
-        Context context = ActivityTracker.getInstance().getCurrentActivity();
+        Context context = ActivityRegistry.getInstance().currentActivity();
         if (context != null) {
             showMessage(context.getText(resId));
         }
@@ -39,7 +39,7 @@ public class ToastUtils {
         // The first toast is built from the current activity unless initToast ran first. With no
         // toast and no activity, nothing is shown.
         if (toast == null) {
-            Activity context = ActivityTracker.getInstance().getCurrentActivity();
+            Activity context = ActivityRegistry.getInstance().currentActivity();
             if (context == null) {
                 return;
             }

@@ -99,7 +99,7 @@ public class BleScanActivity extends BaseActivity {
     private Handler handler;
     private DeviceAdapter adapter;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     ListView mRecyclerView;
     private BluetoothAdapter bluetoothAdapter;
 

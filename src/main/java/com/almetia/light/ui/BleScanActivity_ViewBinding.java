@@ -20,4 +20,13 @@ public class BleScanActivity_ViewBinding implements Unbinder {
 
 		target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", ListView.class);
 	}
+
+	@Override
+	public void unbind() {
+		BleScanActivity target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.mRecyclerView = null;
+	}
 }

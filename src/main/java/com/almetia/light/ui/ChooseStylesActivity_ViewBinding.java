@@ -44,4 +44,18 @@ public class ChooseStylesActivity_ViewBinding implements Unbinder {
 			}
 		});
 	}
+
+	@Override
+	public void unbind() {
+		ChooseStylesActivity target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		backView.setOnClickListener(null);
+		backView = null;
+		jumpEditView.setOnClickListener(null);
+		jumpEditView = null;
+		happyEditView.setOnClickListener(null);
+		happyEditView = null;
+	}
 }

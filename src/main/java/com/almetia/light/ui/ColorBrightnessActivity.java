@@ -16,9 +16,9 @@ import com.almetia.light.support.DeviceState;
 public class ColorBrightnessActivity extends BaseActivity {
 
   private int brightness = 0;
-  @BindView
+  @BindView(R.id.bar_brightness)
   SeekBar mBarBrightness;
-  @BindView
+  @BindView(R.id.tv_brightness)
   TextView mTvBrightness;
 
   @OnClick

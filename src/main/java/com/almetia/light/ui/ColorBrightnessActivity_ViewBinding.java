@@ -40,4 +40,19 @@ public class ColorBrightnessActivity_ViewBinding implements Unbinder {
 			}
 		});
 	}
+
+	@Override
+	public void unbind() {
+		ColorBrightnessActivity target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.mBarBrightness = null;
+		target.mTvBrightness = null;
+
+		backView.setOnClickListener(null);
+		backView = null;
+		saveView.setOnClickListener(null);
+		saveView = null;
+	}
 }

@@ -115,4 +115,47 @@ public class ColorEditActivity_ViewBinding implements Unbinder {
 			}
 		});
 	}
+
+	@Override
+	public void unbind() {
+		ColorEditActivity target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.mTvRgb1 = null;
+		target.mTvRgb2 = null;
+		target.mTvRgb3 = null;
+		target.mTvRgb4 = null;
+		target.mTvRgb5 = null;
+		target.mTvRgb6 = null;
+		target.mCbRgb1 = null;
+		target.mCbRgb2 = null;
+		target.mCbRgb3 = null;
+		target.mCbRgb4 = null;
+		target.mCbRgb5 = null;
+		target.mCbRgb6 = null;
+		target.mBarRed = null;
+		target.mTvRed = null;
+		target.mBarGreen = null;
+		target.mTvGreen = null;
+		target.mBarBlue = null;
+		target.mTvBlue = null;
+
+		rgb1View.setOnClickListener(null);
+		rgb1View = null;
+		rgb2View.setOnClickListener(null);
+		rgb2View = null;
+		rgb3View.setOnClickListener(null);
+		rgb3View = null;
+		rgb4View.setOnClickListener(null);
+		rgb4View = null;
+		rgb5View.setOnClickListener(null);
+		rgb5View = null;
+		rgb6View.setOnClickListener(null);
+		rgb6View = null;
+		backView.setOnClickListener(null);
+		backView = null;
+		saveView.setOnClickListener(null);
+		saveView = null;
+	}
 }

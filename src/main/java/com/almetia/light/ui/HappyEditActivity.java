@@ -22,57 +22,57 @@ import com.almetia.light.support.DeviceState;
  */
 public class HappyEditActivity extends BaseActivity {
 
-    @BindView(R.id.tv_hrgb_1)
+    @BindView(R.id.tvh_rgb1)
     TextView mTvHRgb1;
-    @BindView(R.id.tv_hrgb_2)
+    @BindView(R.id.tvh_rgb2)
     TextView mTvHRgb2;
-    @BindView(R.id.tv_hrgb_3)
+    @BindView(R.id.tvh_rgb3)
     TextView mTvHRgb3;
-    @BindView(R.id.tv_hrgb_4)
+    @BindView(R.id.tvh_rgb4)
     TextView mTvHRgb4;
-    @BindView(R.id.tv_hrgb_5)
+    @BindView(R.id.tvh_rgb5)
     TextView mTvHRgb5;
-    @BindView(R.id.tv_hrgb_6)
+    @BindView(R.id.tvh_rgb6)
     TextView mTvHRgb6;
-    @BindView(R.id.tv_rgb_1)
+    @BindView(R.id.tv_rgb1)
     TextView mTvRgb1;
-    @BindView(R.id.tv_rgb_2)
+    @BindView(R.id.tv_rgb2)
     TextView mTvRgb2;
-    @BindView(R.id.tv_rgb_3)
+    @BindView(R.id.tv_rgb3)
     TextView mTvRgb3;
-    @BindView(R.id.tv_rgb_4)
+    @BindView(R.id.tv_rgb4)
     TextView mTvRgb4;
-    @BindView(R.id.tv_rgb_5)
+    @BindView(R.id.tv_rgb5)
     TextView mTvRgb5;
-    @BindView(R.id.tv_rgb_6)
+    @BindView(R.id.tv_rgb6)
     TextView mTvRgb6;
     @BindView(R.id.bar_speed)
     SeekBar mBarSpeed;
     @BindView(R.id.tv_speed)
     TextView mTvSpeed;
-    @BindView(R.id.cb_h_rgb_1)
+    @BindView(R.id.cbh_rgb1)
     CheckBox mCbHRgb1;
-    @BindView(R.id.cb_h_rgb_2)
+    @BindView(R.id.cbh_rgb2)
     CheckBox mCbHRgb2;
-    @BindView(R.id.cb_h_rgb_3)
+    @BindView(R.id.cbh_rgb3)
     CheckBox mCbHRgb3;
-    @BindView(R.id.cb_h_rgb_4)
+    @BindView(R.id.cbh_rgb4)
     CheckBox mCbHRgb4;
-    @BindView(R.id.cb_h_rgb_5)
+    @BindView(R.id.cbh_rgb5)
     CheckBox mCbHRgb5;
-    @BindView(R.id.cb_h_rgb_6)
+    @BindView(R.id.cbh_rgb6)
     CheckBox mCbHRgb6;
-    @BindView(R.id.cb_rgb_1)
+    @BindView(R.id.cb_rgb1)
     CheckBox mCbRgb1;
-    @BindView(R.id.cb_rgb_2)
+    @BindView(R.id.cb_rgb2)
     CheckBox mCbRgb2;
-    @BindView(R.id.cb_rgb_3)
+    @BindView(R.id.cb_rgb3)
     CheckBox mCbRgb3;
-    @BindView(R.id.cb_rgb_4)
+    @BindView(R.id.cb_rgb4)
     CheckBox mCbRgb4;
-    @BindView(R.id.cb_rgb_5)
+    @BindView(R.id.cb_rgb5)
     CheckBox mCbRgb5;
-    @BindView(R.id.cb_rgb_6)
+    @BindView(R.id.cb_rgb6)
     CheckBox mCbRgb6;
     @BindView(R.id.cb_direction)
     CheckBox mCbDirection;
@@ -182,38 +182,38 @@ public class HappyEditActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.tv_h_rgb_1)
+    @OnClick(R.id.tvh_rgb1)
     public void hrgb1(View view) {
         selectHrgbMode();
         // Only toggles the box. The mask is built from the boxes at save time.
         mCbHRgb1.setChecked(mCbHRgb1.isChecked()?false:true);
     }
 
-    @OnClick(R.id.tv_h_rgb_2)
+    @OnClick(R.id.tvh_rgb2)
     public void hrgb2(View view) {
         selectHrgbMode();
         mCbHRgb2.setChecked(mCbHRgb2.isChecked()?false:true);
     }
 
-    @OnClick(R.id.tv_h_rgb_3)
+    @OnClick(R.id.tvh_rgb3)
     public void hrgb3(View view) {
         selectHrgbMode();
         mCbHRgb3.setChecked(mCbHRgb3.isChecked()?false:true);
     }
 
-    @OnClick(R.id.tv_h_rgb_4)
+    @OnClick(R.id.tvh_rgb4)
     public void hrgb4(View view) {
         selectHrgbMode();
         mCbHRgb4.setChecked(mCbHRgb4.isChecked()?false:true);
     }
 
-    @OnClick(R.id.tv_h_rgb_5)
+    @OnClick(R.id.tvh_rgb5)
     public void hrgb5(View view) {
         selectHrgbMode();
         mCbHRgb5.setChecked(mCbHRgb5.isChecked()?false:true);
     }
 
-    @OnClick(R.id.tv_h_rgb_6)
+    @OnClick(R.id.tvh_rgb6)
     public void hrgb6(View view) {
         selectHrgbMode();
         mCbHRgb6.setChecked(mCbHRgb6.isChecked()?false:true);
@@ -231,7 +231,7 @@ public class HappyEditActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @OnClick(R.id.tv_rgb_1)
+    @OnClick(R.id.tv_rgb1)
     public void rgb1(View view) {
         rgbIndex = 0;
         // Picking an rgb swatch also switches to h-rgb mode.
@@ -240,7 +240,7 @@ public class HappyEditActivity extends BaseActivity {
         mCbRgb1.setChecked(true);
     }
 
-    @OnClick(R.id.tv_rgb_2)
+    @OnClick(R.id.tv_rgb2)
     public void rgb2(View view) {
         rgbIndex = 1;
         selectHrgbMode();
@@ -248,7 +248,7 @@ public class HappyEditActivity extends BaseActivity {
         mCbRgb2.setChecked(true);
     }
 
-    @OnClick(R.id.tv_rgb_3)
+    @OnClick(R.id.tv_rgb3)
     public void rgb3(View view) {
         rgbIndex = 2;
         selectHrgbMode();
@@ -256,7 +256,7 @@ public class HappyEditActivity extends BaseActivity {
         mCbRgb3.setChecked(true);
     }
 
-    @OnClick(R.id.tv_rgb_4)
+    @OnClick(R.id.tv_rgb4)
     public void rgb4(View view) {
         rgbIndex = 3;
         selectHrgbMode();
@@ -264,7 +264,7 @@ public class HappyEditActivity extends BaseActivity {
         mCbRgb4.setChecked(true);
     }
 
-    @OnClick(R.id.tv_rgb_5)
+    @OnClick(R.id.tv_rgb5)
     public void rgb5(View view) {
         rgbIndex = 4;
         selectHrgbMode();
@@ -272,7 +272,7 @@ public class HappyEditActivity extends BaseActivity {
         mCbRgb5.setChecked(true);
     }
 
-    @OnClick(R.id.tv_rgb_6)
+    @OnClick(R.id.tv_rgb6)
     public void rgb6(View view) {
         rgbIndex = 5;
         selectHrgbMode();

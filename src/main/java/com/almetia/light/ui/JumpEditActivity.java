@@ -21,33 +21,33 @@ import com.almetia.light.support.DeviceState;
  */
 public class JumpEditActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tv_rgb1)
     TextView mTvRgb1;
-    @BindView
+    @BindView(R.id.tv_rgb2)
     TextView mTvRgb2;
-    @BindView
+    @BindView(R.id.tv_rgb3)
     TextView mTvRgb3;
-    @BindView
+    @BindView(R.id.tv_rgb4)
     TextView mTvRgb4;
-    @BindView
+    @BindView(R.id.tv_rgb5)
     TextView mTvRgb5;
-    @BindView
+    @BindView(R.id.tv_rgb6)
     TextView mTvRgb6;
-    @BindView
+    @BindView(R.id.cb_rgb1)
     CheckBox mCbRgb1;
-    @BindView
+    @BindView(R.id.cb_rgb2)
     CheckBox mCbRgb2;
-    @BindView
+    @BindView(R.id.cb_rgb3)
     CheckBox mCbRgb3;
-    @BindView
+    @BindView(R.id.cb_rgb4)
     CheckBox mCbRgb4;
-    @BindView
+    @BindView(R.id.cb_rgb5)
     CheckBox mCbRgb5;
-    @BindView
+    @BindView(R.id.cb_rgb6)
     CheckBox mCbRgb6;
-    @BindView
+    @BindView(R.id.bar_speed)
     SeekBar mBarSpeed;
-    @BindView
+    @BindView(R.id.tv_speed)
     TextView mTvSpeed;
 
     /**

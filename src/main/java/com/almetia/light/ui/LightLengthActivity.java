@@ -15,9 +15,9 @@ import com.almetia.light.support.DeviceState;
 
 public class LightLengthActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.bar_length)
     SeekBar mBarLength;
-    @BindView
+    @BindView(R.id.tv_length)
     TextView mTvLength;
 
     private int length;

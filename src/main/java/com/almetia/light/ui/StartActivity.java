@@ -20,7 +20,7 @@ public class StartActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityRegistry.getInstance().register(this);
+        ActivityRegistry.getInstance().addActivity(this);
         com.qmuiteam.qmui.b.h.a(this);
         setContentView(R.layout.activity_start);
 
@@ -61,6 +61,6 @@ public class StartActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityRegistry.getInstance().unregister(this);
+        ActivityRegistry.getInstance().removeActivity(this);
     }
 }

@@ -1,0 +1,83 @@
+package com.almetia.light.dialog;
+
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.almetia.light.R;
+import com.almetia.light.ui.WebActivity;
+
+/**
+ * Consent shown on first launch. Agreeing runs the sure listener; declining closes the splash
+ * screen, so nothing is stored and the dialog comes back on the next launch.
+ */
+public class PrivacyDialog extends DialogFragment {
+
+    private View.OnClickListener sureListener;
+
+    public static PrivacyDialog newInstance() {
+        PrivacyDialog dialog = new PrivacyDialog();
+        return dialog;
+    }
+
+    public PrivacyDialog setSureListener(View.OnClickListener sureListener) {
+        this.sureListener = sureListener;
+        return this;
+    }
+
+    @OnClick(R.id.tv_ok)
+    public void agree(View view) {
+        dismiss();
+        if (sureListener != null) sureListener.onClick(view);
+    }
+
+    @OnClick(R.id.tv_cancel)
+    public void decline() {
+        dismiss();
+        getActivity().finish();
+    }
+
+    @OnClick(R.id.tv_policy)
+    public void policy() {
+        WebActivity.start(getActivity(), "file:///android_asset/privacy.html");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        View view = inflater.inflate(R.layout.dialog_privacy, container);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (getDialog() == null) return;
+        Window window = getDialog().getWindow();
+        // Only the two buttons close it: neither a touch outside nor the back key does.
+        getDialog().setCanceledOnTouchOutside(false);
+        getDialog().setCancelable(false);
+        if (window == null) return;
+        DisplayMetrics dm = new DisplayMetrics();
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+        int width = (int) (dm.widthPixels * 0.85);
+        window.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
+        window.setBackgroundDrawableResource(android.R.color.transparent);
+    }
+
+    public void show2(FragmentManager manager, String tag) {
+        if (!isAdded()) {
+            show(manager, tag);
+        }
+    }
+}

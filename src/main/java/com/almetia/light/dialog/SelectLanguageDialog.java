@@ -1,0 +1,75 @@
+package com.almetia.light.dialog;
+
+import android.app.DialogFragment;
+import android.app.FragmentManager;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.almetia.light.R;
+import com.almetia.light.protocol.PrefsUtils;
+
+/**
+ * Stores "language" as BaseActivity reads it ("0" Chinese, "1" English) and recreates the screen so
+ * that it shows the choice at once.
+ */
+public class SelectLanguageDialog extends DialogFragment {
+
+    public static SelectLanguageDialog newInstance() {
+        SelectLanguageDialog dialog = new SelectLanguageDialog();
+        return dialog;
+    }
+
+    @OnClick(R.id.tv_chinese)
+    public void chinese() {
+        select("0");
+    }
+
+    @OnClick(R.id.tv_english)
+    public void english() {
+        select("1");
+    }
+
+    private void select(String language) {
+        PrefsUtils.saveString("language", language);
+        dismiss();
+        getActivity().recreate();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        View view = inflater.inflate(R.layout.dialog_select_language, container);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (getDialog() == null) return;
+        Window window = getDialog().getWindow();
+        getDialog().setCanceledOnTouchOutside(true);
+        getDialog().setCancelable(true);
+        if (window == null) return;
+        DisplayMetrics dm = new DisplayMetrics();
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+        int width = (int) (dm.widthPixels * 0.85);
+        window.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
+        window.setBackgroundDrawableResource(android.R.color.transparent);
+    }
+
+    @Override
+    public void show(FragmentManager manager, String tag) {
+        if (!isAdded()) {
+            super.show(manager, tag);
+        }
+    }
+}
