@@ -135,10 +135,12 @@ public abstract class AppTest {
 
     /** The payload the light received last, as unsigned values. */
     protected int[] lastCommand() {
-        byte[] payload = light.lastPayload();
-        if (payload == null) return null;
-        int[] values = new int[payload.length];
-        for (int i = 0; i < payload.length; i++) values[i] = payload[i] & 0xff;
+        return light.received.isEmpty() ? null : unsigned(light.lastPayload());
+    }
+
+    protected static int[] unsigned(byte[] bytes) {
+        int[] values = new int[bytes.length];
+        for (int i = 0; i < bytes.length; i++) values[i] = bytes[i] & 0xff;
         return values;
     }
 
