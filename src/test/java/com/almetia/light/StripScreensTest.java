@@ -164,8 +164,8 @@ public class StripScreensTest extends AppTest {
         }
         click(scroll, R.id.cb_direction);
         assertArrayEquals(payload(0x00, 0x0a, 0, 1), lastCommand());
-        release(scroll, R.id.bar_speed, 49);
-        assertArrayEquals(payload(0x01, 0x0a, 0, 50), lastCommand());
+        release(scroll, R.id.bar_speed, 59);
+        assertArrayEquals(payload(0x01, 0x0a, 0, 60), lastCommand());
 
         Activity water = Robolectric.buildActivity(WaterLightsActivity.class).setup().get();
         int[] colours = {R.id.rb_red_water_lights, R.id.rb_green_water_lights, R.id.rb_blue_water_lights,
