@@ -4,12 +4,10 @@ import android.app.DialogFragment;
 import android.app.FragmentManager;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.EditText;
 
 import butterknife.BindView;
@@ -71,16 +69,7 @@ public class InputPwdDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (getDialog() == null) return;
-        Window window = getDialog().getWindow();
-        getDialog().setCanceledOnTouchOutside(false);
-        getDialog().setCancelable(true);
-        if (window == null) return;
-        DisplayMetrics dm = new DisplayMetrics();
-        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int width = (int) (dm.widthPixels * 0.85);
-        window.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
-        window.setBackgroundDrawableResource(android.R.color.transparent);
+        DialogWindows.fit(getDialog(), getActivity(), true);
     }
 
     @Override

@@ -3,12 +3,10 @@ package com.almetia.light.dialog;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.view.WindowManager;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -62,17 +60,8 @@ public class PrivacyDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (getDialog() == null) return;
-        Window window = getDialog().getWindow();
         // Only the two buttons close it: neither a touch outside nor the back key does.
-        getDialog().setCanceledOnTouchOutside(false);
-        getDialog().setCancelable(false);
-        if (window == null) return;
-        DisplayMetrics dm = new DisplayMetrics();
-        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int width = (int) (dm.widthPixels * 0.85);
-        window.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
-        window.setBackgroundDrawableResource(android.R.color.transparent);
+        DialogWindows.fit(getDialog(), getActivity(), false);
     }
 
     public void show2(FragmentManager manager, String tag) {

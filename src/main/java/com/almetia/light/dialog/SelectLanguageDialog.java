@@ -3,12 +3,10 @@ package com.almetia.light.dialog;
 import android.app.DialogFragment;
 import android.app.FragmentManager;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.view.WindowManager;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -54,16 +52,7 @@ public class SelectLanguageDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (getDialog() == null) return;
-        Window window = getDialog().getWindow();
-        getDialog().setCanceledOnTouchOutside(true);
-        getDialog().setCancelable(true);
-        if (window == null) return;
-        DisplayMetrics dm = new DisplayMetrics();
-        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int width = (int) (dm.widthPixels * 0.85);
-        window.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
-        window.setBackgroundDrawableResource(android.R.color.transparent);
+        DialogWindows.fit(getDialog(), getActivity(), true);
     }
 
     @Override
