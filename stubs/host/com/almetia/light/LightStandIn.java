@@ -23,8 +23,9 @@ import java.util.List;
 /**
  * Stand-in for the LED light itself, a Bluetooth LE device, on Robolectric's Bluetooth shadows.
  * It offers the app's service and characteristic, reads and checks every frame the app writes
- * (header, mask, both CRC bytes, sequence), keeps the payloads, and answers through the app's
- * onCharacteristicChanged with plain 0x08 0x14 frames worked out from the frame and its own state.
+ * (header, mask, both CRC bytes; the sequence byte is dropped), keeps the payloads, and answers
+ * through the app's onCharacteristicChanged with plain 0x08 0x14 frames worked out from the frame
+ * and its own state.
  * Answers go through the main looper, as a real device's arrive after the write returns.
  */
 public class LightStandIn {
@@ -37,8 +38,6 @@ public class LightStandIn {
     public int mode = 5, brightness = 50, speed = 10, delay = 30;
     /** Payloads of the frames received, unmasked and without CRC and sequence. */
     public final List<byte[]> received = new ArrayList<>();
-    /** Sequence byte of each frame received. */
-    public final List<Integer> sequences = new ArrayList<>();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private BluetoothGatt gatt;
@@ -146,7 +145,6 @@ public class LightStandIn {
     private void receive(byte[] frame) {
         byte[] payload = decode(frame);
         received.add(payload);
-        sequences.add(frame[frame.length - 1] & 0xff);
         switch (payload[0]) {
             case 0x08: // login
                 send(text(payload).equals(password) ? 0x01 : 0x00);

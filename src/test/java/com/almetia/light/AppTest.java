@@ -128,8 +128,12 @@ public abstract class AppTest {
     /** Opens the password dialog from the settings label and logs in with the given password. */
     protected void login(Activity activity, String password) {
         click(activity, R.id.tv_setting);
-        View dialog = dialogView(activity, "input pwd");
-        ((android.widget.EditText) dialog.findViewById(R.id.et_pwd)).setText(password);
+        type(dialogView(activity, "input pwd"), password);
+    }
+
+    /** Types into a password dialog's field and presses its ok button. */
+    protected static void type(View dialog, String text) {
+        ((android.widget.EditText) dialog.findViewById(R.id.et_pwd)).setText(text);
         click(dialog.findViewById(R.id.tv_ok));
     }
 

@@ -209,7 +209,6 @@ public class ConnectionTest extends AppTest {
         click(main, R.id.tv_setting);
         assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         click(main, R.id.tv_quit);
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         android.view.ViewGroup buttons = (android.view.ViewGroup) ((android.view.ViewGroup) ShadowDialog.getLatestDialog()
                 .findViewById(android.R.id.content)).getChildAt(0);
         android.view.ViewGroup row = (android.view.ViewGroup) buttons.getChildAt(buttons.getChildCount() - 1);

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.TextView;
 
 import com.almetia.light.support.ActivityRegistry;
@@ -24,11 +23,6 @@ import org.robolectric.Robolectric;
  * The password login, password change and language dialogs, through the real screens.
  */
 public class DialogsTest extends AppTest {
-
-    private static void type(View dialog, String text) {
-        ((TextView) dialog.findViewById(R.id.et_pwd)).setText(text);
-        click(dialog.findViewById(R.id.tv_ok));
-    }
 
     @Test
     public void loginRefusesAnEmptyPasswordAndSendsOneAsThe0x08Frame() {
