@@ -9,7 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.almetia.light.support.ActivityRegistry;
 import com.almetia.light.support.DeviceState;
@@ -54,10 +59,16 @@ public class DialogsTest extends AppTest {
         assertArrayEquals("the app sends the reset back", payload(0x0a, 0x14), lastCommand());
         assertFalse(DeviceState.passwordOk);
         assertEquals(setting.getString(R.string.toast_pwd_modify), toast());
-        assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        Robolectric.buildActivity(MainActivity.class).setup();
-        assertEquals(main.getString(R.string.ui_main_login),
-                ((TextView) ActivityRegistry.getInstance().currentActivity().findViewById(R.id.tv_quit)).getText().toString());
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("the existing main screen comes back", ActivityInfo.LAUNCH_SINGLE_TASK,
+                app.getPackageManager().resolveActivity(started, 0).activityInfo.launchMode);
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnResume(main);
+        assertEquals(main.getString(R.string.ui_main_ble) + ":Strip",
+                ((TextView) main.findViewById(R.id.tv_ble)).getText().toString());
+        assertEquals(main.getString(R.string.ui_main_login), ((TextView) main.findViewById(R.id.tv_quit)).getText().toString());
     }
 
     @Test
