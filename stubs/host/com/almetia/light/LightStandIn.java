@@ -114,11 +114,6 @@ public class LightStandIn {
         });
     }
 
-    /** Payload of the last frame received, or null if none came. */
-    public byte[] lastPayload() {
-        return received.isEmpty() ? null : received.get(received.size() - 1);
-    }
-
     /** Unmasks a 12- or 20-byte frame and checks it; throws on anything the light would refuse. */
     public static byte[] decode(byte[] frame) {
         if ((frame.length != 12 && frame.length != 20) || frame[0] != (byte) 0x81 || frame[1] != 18) {

@@ -139,7 +139,7 @@ public abstract class AppTest {
 
     /** The payload the light received last, as unsigned values. */
     protected int[] lastCommand() {
-        return light.received.isEmpty() ? null : unsigned(light.lastPayload());
+        return light.received.isEmpty() ? null : unsigned(light.received.get(light.received.size() - 1));
     }
 
     protected static int[] unsigned(byte[] bytes) {
