@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.os.Handler;
 import android.os.Looper;
@@ -19,18 +20,21 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Stand-in for the LED light itself, a Bluetooth LE device, on Robolectric's Bluetooth shadows.
  * It offers the app's service and characteristic, reads and checks every frame the app writes
  * (header, mask, both CRC bytes; the sequence byte is dropped), keeps the payloads, and answers
  * through the app's onCharacteristicChanged with plain 0x08 0x14 frames worked out from the frame
- * and its own state.
+ * and its own state. Like a real device, it notifies only once the app has enabled notifications
+ * in the characteristic's client configuration descriptor.
  * Answers go through the main looper, as a real device's arrive after the write returns.
  */
 public class LightStandIn {
 
     private static final byte[] MASK = {(byte) 0xbc, (byte) 0x9c, (byte) 0x71, (byte) 0x62};
+    private static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     public final BluetoothDevice device;
     public String password;
@@ -40,9 +44,11 @@ public class LightStandIn {
     public final List<byte[]> received = new ArrayList<>();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private BluetoothGatt gatt;
+    /** The app's handle on the current connection. */
+    BluetoothGatt gatt;
     private BluetoothGattCallback appCallback;
     private BluetoothGattCharacteristic characteristic;
+    private boolean notifying;
 
     public LightStandIn(BluetoothAdapter adapter, String address, String name, String password) {
         this.password = password;
@@ -61,12 +67,14 @@ public class LightStandIn {
 
     private void onConnect(BluetoothGatt newGatt) {
         gatt = newGatt;
+        notifying = false;
         final ShadowBluetoothGatt shadow = shadowOf(gatt);
         BluetoothGattService service = new BluetoothGattService(BluetoothLeService.serviceUuid,
                 BluetoothGattService.SERVICE_TYPE_PRIMARY);
         characteristic = new BluetoothGattCharacteristic(BluetoothLeService.characteristicUuid,
                 BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY,
                 BluetoothGattCharacteristic.PERMISSION_WRITE);
+        characteristic.addDescriptor(new BluetoothGattDescriptor(CLIENT_CONFIG, BluetoothGattDescriptor.PERMISSION_WRITE));
         service.addCharacteristic(characteristic);
         shadow.addDiscoverableService(service);
         shadow.allowCharacteristicNotification(characteristic);
@@ -80,7 +88,14 @@ public class LightStandIn {
             @Override
             public void onServicesDiscovered(BluetoothGatt g, int status) {
                 appCallback.onServicesDiscovered(g, status);
-                announce();
+            }
+
+            @Override
+            public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
+                appCallback.onDescriptorWrite(g, d, status);
+                notifying = d.getUuid().equals(CLIENT_CONFIG)
+                        && Arrays.equals(d.getValue(), BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                if (notifying) announce();
             }
 
             @Override
@@ -102,8 +117,9 @@ public class LightStandIn {
         send(0x07, powerOn ? 0x08 : 0x00);
     }
 
-    /** Sends the plain frame 0x08 0x14 followed by the given type and data. */
+    /** Sends the plain frame 0x08 0x14 followed by the given type and data, if notifying. */
     public void send(int... typeAndData) {
+        if (!notifying) return;
         final byte[] frame = new byte[typeAndData.length + 2];
         frame[0] = 0x08;
         frame[1] = 0x14;

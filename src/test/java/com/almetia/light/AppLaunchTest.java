@@ -71,6 +71,17 @@ public class AppLaunchTest extends AppTest {
     }
 
     @Test
+    public void leavingTheSplashEarlyOpensNothing() {
+        org.robolectric.android.controller.ActivityController<StartActivity> splash =
+                Robolectric.buildActivity(StartActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        wait(2);
+        assertNull(privacy(splash.get()));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void policyLinkOpensShippedPage() throws Exception {
         StartActivity start = launch();
         click(privacy(start).getView().findViewById(R.id.tv_policy));

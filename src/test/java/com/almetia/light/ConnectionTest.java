@@ -11,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothProfile;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -25,6 +28,7 @@ import com.almetia.light.ui.SettingActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -71,7 +75,30 @@ public class ConnectionTest extends AppTest {
         assertEquals(main.getString(R.string.ui_main_ble) + ":Strip", label(main, R.id.tv_ble));
         assertTrue(main.findViewById(R.id.tv_ble).isClickable());
         assertTrue(DeviceState.bleEnabled);
-        assertTrue("the light announced itself", DeviceState.deviceConnected && DeviceState.powerOn);
+        assertTrue("notifications are on and the light announced itself", DeviceState.deviceConnected && DeviceState.powerOn);
+    }
+
+    @Test
+    public void mainScreenTakesBroadcastsFromThisAppOnly() {
+        startMain(true);
+        for (ShadowApplication.Wrapper receiver : shadowOf(app).getRegisteredReceivers()) {
+            if (receiver.intentFilter.hasAction("com.almetia.light.ACTION_DEVICE_UPDATE")) {
+                assertEquals(Context.RECEIVER_NOT_EXPORTED, receiver.flags & Context.RECEIVER_NOT_EXPORTED);
+                return;
+            }
+        }
+        throw new AssertionError("no receiver registered");
+    }
+
+    @Test
+    public void linkLostAfterTheServiceClosedIsStillReported() {
+        MainActivity main = connected();
+        BluetoothGatt gatt = light.gatt;
+        DeviceState.bleService.close();
+        shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS,
+                BluetoothProfile.STATE_DISCONNECTED);
+        idle();
+        assertEquals(main.getString(R.string.ui_main_no_ble), label(main, R.id.tv_ble));
     }
 
     @Test
@@ -225,6 +252,9 @@ public class ConnectionTest extends AppTest {
         click(setting, R.id.tv_change_ble);
         click(dialogView(setting, "modify ble").findViewById(R.id.tv_ok));
         assertEquals(setting.getString(R.string.toast_ble_null), toast());
+        ((TextView) dialogView(setting, "modify ble").findViewById(R.id.et_ble)).setText("灯带灯带灯");
+        click(dialogView(setting, "modify ble").findViewById(R.id.tv_ok));
+        assertEquals("fifteen bytes do not fit", setting.getString(R.string.toast_ble_long), toast());
         ((TextView) dialogView(setting, "modify ble").findViewById(R.id.et_ble)).setText("abc");
         click(dialogView(setting, "modify ble").findViewById(R.id.tv_ok));
         int[] expected = new int[15];

@@ -35,6 +35,8 @@ public class DialogsTest extends AppTest {
         click(main, R.id.tv_setting);
         type(dialogView(main, "input pwd"), "  ");
         assertEquals(main.getString(R.string.toast_pwd_null), toast());
+        type(dialogView(main, "input pwd"), "密码");
+        assertEquals(main.getString(R.string.toast_pwd_long), toast());
         assertNotNull("still open", dialogView(main, "input pwd"));
         assertTrue(light.received.isEmpty());
 

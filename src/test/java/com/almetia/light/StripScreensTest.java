@@ -127,6 +127,11 @@ public class StripScreensTest extends AppTest {
         assertArrayEquals(payload(0x01, 0x14, 0, 0, 0, 0, 0x05), lastCommand());
         release(screen, R.id.bar_speed, 0);
         assertArrayEquals(payload(0x01, 0x0a, 0, 1), lastCommand());
+        int count = light.received.size();
+        ((SeekBar) screen.findViewById(R.id.bar_speed)).setProgress(30);
+        click(screen, R.id.tv_save);
+        assertEquals("speed alone", count + 1, light.received.size());
+        assertArrayEquals(payload(0x01, 0x0a, 0, 31), lastCommand());
     }
 
     @Test

@@ -134,6 +134,7 @@ public class BleScanDialog extends DialogFragment {
                         Logger.debug("Item: ACTION_UP");
                         break;
                     case MotionEvent.ACTION_CANCEL:
+                        touchDown = false;
                         Logger.debug("Item: ACTION_CANCEL");
                         break;
                 }

@@ -51,8 +51,13 @@ public class ChangeBleDialog extends DialogFragment {
             ToastUtils.showMessage(getString(R.string.toast_ble_null));
             return;
         }
-        // Uses the default charset. More than 12 encoded bytes throws inside buildSendData. For
-        // example, "abc" sends a payload of 0x0e 0x14 0x03 'a' 'b' 'c' followed by zero padding.
+        // Uses the default charset. More than 12 encoded bytes do not fit the frame, so the dialog
+        // stays open with a toast. For example, "abc" sends a payload of 0x0e 0x14 0x03 'a' 'b'
+        // 'c' followed by zero padding.
+        if (password.getBytes().length > 12) {
+            ToastUtils.showMessage(getString(R.string.toast_ble_long));
+            return;
+        }
         byte[] data = BleCommand.buildSendData(password.getBytes());
         DeviceState.sendData(data);
         close();

@@ -54,6 +54,11 @@ public class InputPwdDialog extends DialogFragment {
             ToastUtils.showMessage(getString(R.string.toast_pwd_null));
             return;
         }
+        // Both frames hold five bytes of password in the default charset.
+        if (password.getBytes().length > 5) {
+            ToastUtils.showMessage(getString(R.string.toast_pwd_long));
+            return;
+        }
         DeviceState.sendData(buildFrame(password));
         close();
     }

@@ -41,6 +41,7 @@ public class BluetoothLeService extends Service {
      */
     public static final UUID characteristicUuid = UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb");
     public static final UUID serviceUuid = UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb");
+    public static final UUID clientConfigUuid = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     public BluetoothGattCharacteristic writeCharacteristic;
 
     private final IBinder binder = new LocalBinder();
@@ -77,12 +78,13 @@ public class BluetoothLeService extends Service {
                     Log.i(logTag, "Connected to GATT server.");
                     // Discovery is started only once connected; its result arrives in
                     // onServicesDiscovered.
-                    Log.i(logTag, "Attempting to start service discovery:" + bluetoothGatt.discoverServices());
+                    Log.i(logTag, "Attempting to start service discovery:" + gatt.discoverServices());
 
                 } else if (NewStates == BluetoothProfile.STATE_DISCONNECTED) {
                     // Closing and nulling the handle here makes writeData and setNotification
-                    // no-ops until the next connect.
-                    bluetoothGatt.close();
+                    // no-ops until the next connect. The callback's own handle is closed, since
+                    // close() may already have cleared the field.
+                    gatt.close();
                     bluetoothGatt = null;
                     Log.i(logTag, "Disconnected from GATT server.");
                     broadcastAction("com.almetia.light.ACTION_GATT_DISCONNECTED");
@@ -122,7 +124,7 @@ public class BluetoothLeService extends Service {
             if (status == BluetoothGatt.GATT_SUCCESS) { // 已发现服务
                 Log.w(logTag, "onServicesDiscovered received: " + status);
                 handleServices(gatt.getServices());
-            } else if (bluetoothGatt.getDevice().getUuids() == null) { // 未发现服务
+            } else if (gatt.getDevice().getUuids() == null) { // 未发现服务
                 Log.w(logTag, "onServicesDiscovered received: " + status);
             }
         }
@@ -241,8 +243,8 @@ public class BluetoothLeService extends Service {
     }
 
     /**
-     * Only toggles local delivery through setCharacteristicNotification; no descriptor is written
-     * here.
+     * Toggles local delivery through setCharacteristicNotification and writes the client
+     * configuration descriptor, so the device starts or stops sending notifications.
      */
     public void setNotification(BluetoothGattCharacteristic characteristic,
                                 boolean enabled) {
@@ -251,6 +253,12 @@ public class BluetoothLeService extends Service {
             return;
         }
         bluetoothGatt.setCharacteristicNotification(characteristic, enabled);
+        BluetoothGattDescriptor descriptor = characteristic.getDescriptor(clientConfigUuid);
+        if (descriptor != null) {
+            descriptor.setValue(enabled ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
+                    : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
+            bluetoothGatt.writeDescriptor(descriptor);
+        }
     }
 
     /**

@@ -138,8 +138,8 @@ public class BleScanActivity extends BaseActivity {
         initBluetooth();
 
         adapter = new DeviceAdapter();
-        // ACTION_DOWN sets the touching flag and ACTION_UP clears it. The flag suppresses list
-        // refreshes from rssi updates while a finger is on a row.
+        // ACTION_DOWN sets the touching flag and ACTION_UP or ACTION_CANCEL clears it. The flag
+        // suppresses list refreshes from rssi updates while a finger is on a row.
         adapter.setTouchListener(new TouchListener() {
             @Override
             public boolean onItemTouch(View v, MotionEvent event) {
@@ -159,6 +159,7 @@ public class BleScanActivity extends BaseActivity {
                         break;
                     case MotionEvent.ACTION_CANCEL:
                         msg = "Item: ACTION_CANCEL";
+                        touching = false;
                         break;
                 }
                 if (null != msg) {

@@ -15,17 +15,17 @@ import com.almetia.light.support.BaseActivity;
  */
 public class ChooseStylesActivity extends BaseActivity {
 
-    @OnClick
+    @OnClick(R.id.tv_back)
     public void back(View view) {
         onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_happy_edit)
     public void happyEdit(View view) {
         IntentUtils.startActivity(this, HappyEditActivity.class);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_jump_edit)
     public void jumpEdit(View view) {
         IntentUtils.startActivity(this, JumpEditActivity.class);
     }

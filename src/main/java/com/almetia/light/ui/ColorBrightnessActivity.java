@@ -21,7 +21,7 @@ public class ColorBrightnessActivity extends BaseActivity {
   @BindView(R.id.tv_brightness)
   TextView mTvBrightness;
 
-  @OnClick
+  @OnClick(R.id.tv_back)
   public void back(View view) {
     onBackPressed();
   }
@@ -67,7 +67,7 @@ public class ColorBrightnessActivity extends BaseActivity {
    * Runs both on slider release and from the save button. Nothing is sent when checkReady fails.
    * DeviceState.speed is sent along unchanged as the first value.
    */
-  @OnClick
+  @OnClick(R.id.tv_save)
   public void save() {
     if (DeviceState.checkReady(this)) {
       DeviceState.sendData(BleCommand.buildSetTimer(DeviceState.speed, brightness));

@@ -202,12 +202,12 @@ public class ColorEditActivity extends BaseActivity {
     mCbRgb6.setChecked(false);
   }
 
-  @OnClick
+  @OnClick(R.id.tv_back)
   public void back(View view) {
     onBackPressed();
   }
 
-  @OnClick
+  @OnClick(R.id.tv_rgb1)
   public void rgb1(View view) {
     // The index must change before updateSliders so the sliders load the newly chosen slot.
     selectedIndex = 0;
@@ -216,7 +216,7 @@ public class ColorEditActivity extends BaseActivity {
     mCbRgb1.setChecked(true);
   }
 
-  @OnClick
+  @OnClick(R.id.tv_rgb2)
   public void rgb2(View view) {
     selectedIndex = 1;
     updateSliders();
@@ -224,7 +224,7 @@ public class ColorEditActivity extends BaseActivity {
     mCbRgb2.setChecked(true);
   }
 
-  @OnClick
+  @OnClick(R.id.tv_rgb3)
   public void rgb3(View view) {
     selectedIndex = 2;
     updateSliders();
@@ -232,7 +232,7 @@ public class ColorEditActivity extends BaseActivity {
     mCbRgb3.setChecked(true);
   }
 
-  @OnClick
+  @OnClick(R.id.tv_rgb4)
   public void rgb4(View view) {
     selectedIndex = 3;
     updateSliders();
@@ -240,7 +240,7 @@ public class ColorEditActivity extends BaseActivity {
     mCbRgb4.setChecked(true);
   }
 
-  @OnClick
+  @OnClick(R.id.tv_rgb5)
   public void rgb5(View view) {
     selectedIndex = 4;
     updateSliders();
@@ -248,7 +248,7 @@ public class ColorEditActivity extends BaseActivity {
     mCbRgb5.setChecked(true);
   }
 
-  @OnClick
+  @OnClick(R.id.tv_rgb6)
   public void rgb6(View view) {
     selectedIndex = 5;
     updateSliders();
@@ -256,7 +256,7 @@ public class ColorEditActivity extends BaseActivity {
     mCbRgb6.setChecked(true);
   }
 
-  @OnClick
+  @OnClick(R.id.tv_save)
   public void save(View view) {
     if (DeviceState.checkReady(this)) {
       // The device is written first, then DeviceState. Neither happens if checkReady fails.

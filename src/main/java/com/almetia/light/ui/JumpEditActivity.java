@@ -122,7 +122,7 @@ public class JumpEditActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_back)
     public void back(View view) {
         onBackPressed();
     }
@@ -130,51 +130,50 @@ public class JumpEditActivity extends BaseActivity {
     /**
      * Tapping a swatch only toggles its check box. Nothing is sent until save.
      */
-    @OnClick
+    @OnClick(R.id.tv_rgb1)
     public void rgb1(View view) {
         colorChanged = true;
         speedChanged = false;
         mCbRgb1.setChecked(!mCbRgb1.isChecked());
     }
 
-    @OnClick
+    @OnClick(R.id.tv_rgb2)
     public void rgb2(View view) {
         colorChanged = true;
         speedChanged = false;
         mCbRgb2.setChecked(!mCbRgb2.isChecked());
     }
 
-    @OnClick
+    @OnClick(R.id.tv_rgb3)
     public void rgb3(View view) {
         colorChanged = true;
         speedChanged = false;
         mCbRgb3.setChecked(!mCbRgb3.isChecked());
     }
 
-    @OnClick
+    @OnClick(R.id.tv_rgb4)
     public void rgb4(View view) {
         colorChanged = true;
         speedChanged = false;
         mCbRgb4.setChecked(!mCbRgb4.isChecked());
     }
 
-    @OnClick
+    @OnClick(R.id.tv_rgb5)
     public void rgb5(View view) {
         colorChanged = true;
         speedChanged = false;
         mCbRgb5.setChecked(!mCbRgb5.isChecked());
     }
 
-    @OnClick
+    @OnClick(R.id.tv_rgb6)
     public void rgb6(View view) {
         colorChanged = true;
         speedChanged = false;
         mCbRgb6.setChecked(!mCbRgb6.isChecked());
     }
 
-    @OnClick
+    @OnClick(R.id.tv_save)
     public void save(View view) {
-        colorChanged = true;
         if (DeviceState.checkReady(this)) {
             if (colorChanged) {
                 // One bit per checked color channel

@@ -68,12 +68,12 @@ public class LightLengthActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_back)
     public void back(View view) {
         onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_save)
     public void save() {
         // Nothing is sent unless the device check passes.
         if (DeviceState.checkReady(this)) {

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -264,8 +265,13 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         Logger.debug("Try to bindService=" + bind);
         inputPwdDialog = InputPwdDialog.newInstance();
         // Registered before permissions are resolved, so broadcasts are handled even while the
-        // permission prompt is showing.
-        registerReceiver(gattReceiver, createIntentFilter());
+        // permission prompt is showing. Where the platform allows it, only this app's own
+        // broadcasts reach it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(gattReceiver, createIntentFilter(), RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(gattReceiver, createIntentFilter());
+        }
         // initBluetooth runs here if location permission is already held. Otherwise it runs from
         // onPermissionsGranted once the request with code 102 succeeds.
         if (hasLocationPermission()) {
@@ -301,6 +307,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         // The pending timeout is cancelled first so it cannot fire against a service that is being
         // closed.
         messageHandler.removeCallbacksAndMessages(null);
+        uiHandler.removeCallbacksAndMessages(null);
         unregisterReceiver(gattReceiver);
         // Unbind first. The global service is then closed and cleared, so other screens see no
         // service.
@@ -312,7 +319,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         Logger.debug("We are in destroy");
     }
 
-    @OnClick
+    @OnClick(R.id.tv_ble)
     public void ble(View view) {
         // The permission is checked first because bluetoothAdapter is assigned only by
         // initBluetooth, which runs after permission is granted.
@@ -332,7 +339,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_language)
     public void language(View view) {
         SelectLanguageDialog.newInstance().show(getFragmentManager(), "language");
     }
@@ -362,6 +369,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
             Toast.makeText(this, R.string.ble_not_supported, Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
 
         // Initializes Bluetooth adapter.
@@ -451,7 +459,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_setting)
     public void openSetting(View view) {
         // Settings open only while connected and when checkReady passes. Otherwise an alert dialog
         // is shown.
@@ -475,7 +483,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
 
     private InputPwdDialog inputPwdDialog;
 
-    @OnClick
+    @OnClick(R.id.tv_quit)
     public void quit(View view) {
         QMUIDialogBuilder dialog;
         // The disconnect confirmation is offered only while connected. The OK handler clears both

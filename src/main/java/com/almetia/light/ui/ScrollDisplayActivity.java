@@ -89,12 +89,12 @@ public class ScrollDisplayActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_back)
     public void back(View view) {
         onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.rb_colorful_scroll)
     public void colorfulScroll(View view) {
         colorModeDirty = true;
         directionDirty = false;
@@ -104,7 +104,7 @@ public class ScrollDisplayActivity extends BaseActivity {
         save();
     }
 
-    @OnClick
+    @OnClick(R.id.cb_direction)
     public void direction() {
         directionDirty = true;
         colorModeDirty = false;
@@ -118,7 +118,7 @@ public class ScrollDisplayActivity extends BaseActivity {
         save();
     }
 
-    @OnClick
+    @OnClick(R.id.rb_full_color_display)
     public void fullColorDisplay(View view) {
         colorModeDirty = true;
         directionDirty = false;
@@ -128,7 +128,7 @@ public class ScrollDisplayActivity extends BaseActivity {
         save();
     }
 
-    @OnClick
+    @OnClick(R.id.rb_two_color_scroll)
     public void twoColorScroll(View view) {
         colorModeDirty = true;
         directionDirty = false;
@@ -138,7 +138,7 @@ public class ScrollDisplayActivity extends BaseActivity {
         save();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_save)
     public void save() {
 
         if (DeviceState.checkReady(this)) {

@@ -24,22 +24,22 @@ public class SettingActivity extends BaseActivity {
         setContentView(R.layout.activity_setting);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_back)
     public void back(View view) {
         onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_strip_styles)
     public void stripStyles(View view) {
         IntentUtils.startActivity(this, StripStylesActivity.class);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_light_length)
     public void lightLength(View view) {
         IntentUtils.startActivity(this, LightLengthActivity.class);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_change_password)
     public void changePassword(View view) {
         // If checkReady fails, no dialog is shown.
         if (DeviceState.checkReady(this)) {
@@ -47,7 +47,7 @@ public class SettingActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_change_ble)
     public void changeBle(View view) {
         if (DeviceState.checkReady(this)) {
             ChangeBleDialog.newInstance().show(getFragmentManager(), "modify ble");

@@ -17,6 +17,8 @@ import com.almetia.light.support.ActivityRegistry;
  */
 public class StartActivity extends FragmentActivity {
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -24,8 +26,9 @@ public class StartActivity extends FragmentActivity {
         com.qmuiteam.qmui.b.h.a(this);
         setContentView(R.layout.activity_start);
 
-        // The Handler is created on the main thread, so navigateNext runs there 2000 ms later.
-        new Handler().postDelayed(new Runnable() {
+        // The Handler is created on the main thread, so navigateNext runs there 2000 ms later,
+        // unless the splash screen is destroyed first.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 navigateNext();
@@ -61,6 +64,7 @@ public class StartActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         ActivityRegistry.getInstance().removeActivity(this);
     }
 }

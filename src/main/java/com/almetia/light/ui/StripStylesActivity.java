@@ -24,42 +24,42 @@ public class StripStylesActivity extends BaseActivity {
     /**
      * The view argument is not used. Each handler here only opens one screen.
      */
-    @OnClick
+    @OnClick(R.id.tv_back)
     public void back(View view) {
         onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_choose_effects)
     public void chooseEffects(View view) {
         IntentUtils.startActivity(this, ChooseStylesActivity.class);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_color_brightness)
     public void colorBrightness(View view) {
         IntentUtils.startActivity(this, ColorBrightnessActivity.class);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_color_edit)
     public void colorEdit(View view) {
         IntentUtils.startActivity(this, ColorEditActivity.class);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_color_gradient)
     public void colorGradient(View view) {
         IntentUtils.startActivity(this, ColorGradientActivity.class);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_color_temperature)
     public void colorTemperature(View view) {
         IntentUtils.startActivity(this, ColorTemperatureActivity.class);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_scroll_display)
     public void scrollDisplay(View view) {
         IntentUtils.startActivity(this, ScrollDisplayActivity.class);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_water_lights)
     public void waterLights(View view) {
         IntentUtils.startActivity(this, WaterLightsActivity.class);
     }

@@ -114,13 +114,13 @@ public class WaterLightsActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_back)
     public void back(View view) {
         onBackPressed();
     }
 
     // Sends only the setting that was changed last
-    @OnClick
+    @OnClick(R.id.tv_save)
     public void save() {
         // Nothing is sent when checkReady fails. The flags are left as they are, so pressing save
         // later resends the same setting.
@@ -134,7 +134,7 @@ public class WaterLightsActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.rb_red_water_lights)
     public void redWaterLights() {
         modeChanged = true;
         directionChanged = false;
@@ -144,7 +144,7 @@ public class WaterLightsActivity extends BaseActivity {
         save();
     }
 
-    @OnClick
+    @OnClick(R.id.rb_green_water_lights)
     public void greenWaterLights() {
         modeChanged = true;
         directionChanged = false;
@@ -154,7 +154,7 @@ public class WaterLightsActivity extends BaseActivity {
         save();
     }
 
-    @OnClick
+    @OnClick(R.id.rb_blue_water_lights)
     public void blueWaterLights() {
         modeChanged = true;
         directionChanged = false;
@@ -164,7 +164,7 @@ public class WaterLightsActivity extends BaseActivity {
         save();
     }
 
-    @OnClick
+    @OnClick(R.id.rb_yellow_water_lights)
     public void yellowWaterLights() {
         modeChanged = true;
         directionChanged = false;
@@ -174,7 +174,7 @@ public class WaterLightsActivity extends BaseActivity {
         save();
     }
 
-    @OnClick
+    @OnClick(R.id.rb_cyan_water_lights)
     public void cyanWaterLights() {
         modeChanged = true;
         directionChanged = false;
@@ -184,7 +184,7 @@ public class WaterLightsActivity extends BaseActivity {
         save();
     }
 
-    @OnClick
+    @OnClick(R.id.rb_purple_water_lights)
     public void purpleWaterLights() {
         modeChanged = true;
         directionChanged = false;
@@ -194,7 +194,7 @@ public class WaterLightsActivity extends BaseActivity {
         save();
     }
 
-    @OnClick
+    @OnClick(R.id.cb_direction)
     public void direction() {
         directionChanged = true;
         modeChanged = false;

@@ -65,7 +65,7 @@ public class WebActivity extends BaseActivity {
         mWebView.loadUrl(url);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_back)
     public void back(View view) {
         onBackPressed();
     }
