@@ -14,7 +14,7 @@ public class PrefsUtils {
         ActivityRegistry.getInstance().currentActivity().getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString(key, value).commit();
     }
 
-    public static String getString2(String key, String defaultValue) {
+    public static String getString(String key, String defaultValue) {
         return ActivityRegistry.getInstance().currentActivity().getSharedPreferences("config", Context.MODE_PRIVATE).getString(key, defaultValue);
     }
 }

@@ -24,7 +24,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         ActivityRegistry.getInstance().addActivity(this);
         // The stored language is applied on every create, before the content view, with "0" as the
         // default.
-        UiUtils.setLanguage(this, PrefsUtils.getString2("language", "0"));
+        UiUtils.setLanguage(this, PrefsUtils.getString("language", "0"));
         this.context = this;
         h.a(this);
     }

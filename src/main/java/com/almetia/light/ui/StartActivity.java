@@ -39,7 +39,7 @@ public class StartActivity extends FragmentActivity {
 
     // On first launch the privacy dialog must be accepted before the main screen opens
     private void navigateNext() {
-        String isFirst = PrefsUtils.getString2("isFirst", "0");
+        String isFirst = PrefsUtils.getString("isFirst", "0");
         // Any stored value other than "1" shows the dialog, including the "0" default used when
         // nothing is saved.
         if (!"1".equals(isFirst)) {
