@@ -64,9 +64,10 @@ public class PrivacyDialog extends DialogFragment {
         DialogWindows.fit(getDialog(), getActivity(), false);
     }
 
-    public void show2(FragmentManager manager, String tag) {
+    @Override
+    public void show(FragmentManager manager, String tag) {
         if (!isAdded()) {
-            show(manager, tag);
+            super.show(manager, tag);
         }
     }
 }

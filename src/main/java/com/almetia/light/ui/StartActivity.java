@@ -53,7 +53,7 @@ public class StartActivity extends FragmentActivity {
                     // Leaves the splash screen once MainActivity has been launched.
                     onBackPressed();
                 }
-            }).show2(getSupportFragmentManager(), "privacy");
+            }).show(getSupportFragmentManager(), "privacy");
         } else {
             IntentUtils.startActivity(this, MainActivity.class);
             onBackPressed();
