@@ -24,7 +24,7 @@ import com.almetia.light.support.DeviceState;
 public class ChangeBleDialog extends DialogFragment {
 
     /**
-     * Despite the field name, this box holds the text sent to the device with buildSendData.
+     * Despite the field name, this box holds the text sent to the device with buildSetBleName.
      */
     @BindView(R.id.et_ble)
     EditText mEtPwd;
@@ -58,7 +58,7 @@ public class ChangeBleDialog extends DialogFragment {
             ToastUtils.showMessage(getString(R.string.toast_ble_long));
             return;
         }
-        byte[] data = BleCommand.buildSendData(password.getBytes());
+        byte[] data = BleCommand.buildSetBleName(password.getBytes());
         DeviceState.sendData(data);
         close();
     }

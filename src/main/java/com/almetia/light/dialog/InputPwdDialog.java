@@ -38,7 +38,7 @@ public class InputPwdDialog extends DialogFragment {
     }
 
     protected byte[] buildFrame(String password) {
-        return BleCommand.buildSetName(password);
+        return BleCommand.buildVerifyPassword(password);
     }
 
     @OnClick(R.id.tv_cancel)

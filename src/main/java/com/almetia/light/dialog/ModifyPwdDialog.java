@@ -21,6 +21,6 @@ public class ModifyPwdDialog extends InputPwdDialog {
 
     @Override
     protected byte[] buildFrame(String password) {
-        return BleCommand.buildSetDeviceName(password);
+        return BleCommand.buildModifyPassword(password);
     }
 }

@@ -48,56 +48,56 @@ public class BleCommand {
         return bytes;
     }
 
-    public static byte[] buildSetPair(int id, int time) {
+    public static byte[] buildSetPair(int index, int mask) {
         ByteBuffer buffer = ByteBuffer.allocate(7);
         buffer.put((byte) 0x03);
         buffer.put((byte) 0x14);
-        // Absolute puts do not move the position. The id lands at index 4 and the time at index 6,
-        // while indexes 2, 3 and 5 stay zero.
-        buffer.put(4, (byte) id);
-        buffer.put(6, (byte) time);
+        // Absolute puts do not move the position. The index lands at byte 4 and the mask at byte 6,
+        // while bytes 2, 3 and 5 stay zero.
+        buffer.put(4, (byte) index);
+        buffer.put(6, (byte) mask);
         buffer.flip();
 
         byte[] bytes = encodeShort(buffer.array());
         return bytes;
     }
 
-    public static byte[] buildSetColor(int mode, int speed, int red, int green, int blue) {
+    public static byte[] buildSetColor(int index, int red, int green, int blue, int alpha) {
         ByteBuffer buffer = ByteBuffer.allocate(7);
         buffer.put((byte) 0x00);
         buffer.put((byte) 0x14);
-        buffer.put((byte) mode);
-        buffer.put((byte) speed);
+        buffer.put((byte) index);
         buffer.put((byte) red);
         buffer.put((byte) green);
         buffer.put((byte) blue);
+        buffer.put((byte) alpha);
         buffer.flip();
 
         byte[] bytes = encodeShort(buffer.array());
         return bytes;
     }
 
-    public static byte[] buildSetName(String name) {
+    public static byte[] buildVerifyPassword(String password) {
         ByteBuffer buffer = ByteBuffer.allocate(7);
         buffer.put((byte) 0x08);
         buffer.put((byte) 0x14);
-        // Only five bytes are left after the two header bytes. A name whose default-charset
+        // Only five bytes are left after the two header bytes. A password whose default-charset
         // encoding is longer than five bytes throws BufferOverflowException.
-        buffer.put(name.getBytes());
+        buffer.put(password.getBytes());
         buffer.flip();
 
         byte[] bytes = encodeShort(buffer.array());
         return bytes;
     }
 
-    public static byte[] buildSendData(byte[] dd) {
+    public static byte[] buildSetBleName(byte[] name) {
         // The layout is opcode, 0x14, length, then the data. That leaves room for at most 12 data
         // bytes; more throws BufferOverflowException, and fewer leave zero padding.
         ByteBuffer buffer = ByteBuffer.allocate(15);
         buffer.put((byte) 0x0e);
         buffer.put((byte) 0x14);
-        buffer.put((byte) dd.length);
-        buffer.put(dd);
+        buffer.put((byte) name.length);
+        buffer.put(name);
         buffer.flip();
 
         byte[] bytes = encodeLong(buffer.array());
@@ -114,10 +114,22 @@ public class BleCommand {
         return bytes;
     }
 
-    public static byte[] buildSetBrightness(int brightness) {
+    public static byte[] buildSetWaterLights(int mode) {
         ByteBuffer buffer = ByteBuffer.allocate(7);
         buffer.put((byte) 0x04);
         buffer.put((byte) 0x14);
+        buffer.put((byte) mode);
+        buffer.flip();
+
+        byte[] bytes = encodeShort(buffer.array());
+        return bytes;
+    }
+
+    public static byte[] buildSetTemperatureBrightness(int temperature, int brightness) {
+        ByteBuffer buffer = ByteBuffer.allocate(7);
+        buffer.put((byte) 0x0f);
+        buffer.put((byte) 0x14);
+        buffer.put((byte) temperature);
         buffer.put((byte) brightness);
         buffer.flip();
 
@@ -125,83 +137,72 @@ public class BleCommand {
         return bytes;
     }
 
-    public static byte[] buildSetTimer(int hour, int min) {
-        ByteBuffer buffer = ByteBuffer.allocate(7);
-        buffer.put((byte) 0x0f);
-        buffer.put((byte) 0x14);
-        buffer.put((byte) hour);
-        buffer.put((byte) min);
-        buffer.flip();
-
-        byte[] bytes = encodeShort(buffer.array());
-        return bytes;
-    }
-
-    public static byte[] buildSetDeviceName(String name) {
+    public static byte[] buildModifyPassword(String password) {
         ByteBuffer buffer = ByteBuffer.allocate(7);
         buffer.put((byte) 0x09);
         buffer.put((byte) 0x14);
-        // Same five-byte limit as buildSetName: longer encodings throw BufferOverflowException.
-        buffer.put(name.getBytes());
+        // Same five-byte limit as buildVerifyPassword: longer encodings throw
+        // BufferOverflowException.
+        buffer.put(password.getBytes());
         buffer.flip();
 
         byte[] bytes = encodeShort(buffer.array());
         return bytes;
     }
 
-    public static byte[] buildSetSpeed(int value) {
+    public static byte[] buildSetGradient(int type) {
         ByteBuffer buffer = ByteBuffer.allocate(7);
         buffer.put((byte) 0x02);
         buffer.put((byte) 0x14);
-        buffer.put((byte) value);
+        buffer.put((byte) type);
         buffer.flip();
 
         byte[] bytes = encodeShort(buffer.array());
         return bytes;
     }
 
-    public static byte[] buildSetChannel(int value) {
+    public static byte[] buildSetChannel(int mask) {
         ByteBuffer buffer = ByteBuffer.allocate(7);
         buffer.put((byte) 0x01);
         buffer.put((byte) 0x14);
         // Written at absolute index 6, so indexes 2..5 stay zero.
-        buffer.put(6, (byte) value);
+        buffer.put(6, (byte) mask);
         buffer.flip();
 
         byte[] bytes = encodeShort(buffer.array());
         return bytes;
     }
 
-    public static byte[] buildSetPowerC(int value) {
+    public static byte[] buildSetLength(int length) {
         ByteBuffer buffer = ByteBuffer.allocate(7);
         buffer.put((byte) 0x02);
         buffer.put((byte) 0x0a);
         buffer.put((byte) 0x00);
-        buffer.put((byte) value);
+        buffer.put((byte) length);
         buffer.flip();
 
         byte[] bytes = encodeShort(buffer.array());
         return bytes;
     }
 
-    public static byte[] buildSetPowerB(int value) {
+    public static byte[] buildSetSpeed(int speed) {
         ByteBuffer buffer = ByteBuffer.allocate(7);
         buffer.put((byte) 0x01);
         buffer.put((byte) 0x0a);
         buffer.put((byte) 0x00);
-        buffer.put((byte) value);
+        buffer.put((byte) speed);
         buffer.flip();
 
         byte[] bytes = encodeShort(buffer.array());
         return bytes;
     }
 
-    public static byte[] buildSetPowerA(int value) {
+    public static byte[] buildSetDirection(int direction) {
         ByteBuffer buffer = ByteBuffer.allocate(7);
         buffer.put((byte) 0x00);
         buffer.put((byte) 0x0a);
         buffer.put((byte) 0x00);
-        buffer.put((byte) value);
+        buffer.put((byte) direction);
         buffer.flip();
 
         byte[] bytes = encodeShort(buffer.array());

@@ -70,7 +70,7 @@ public class ColorBrightnessActivity extends BaseActivity {
   @OnClick(R.id.tv_save)
   public void save() {
     if (DeviceState.checkReady(this)) {
-      DeviceState.sendData(BleCommand.buildSetTimer(DeviceState.speed, brightness));
+      DeviceState.sendData(BleCommand.buildSetTemperatureBrightness(DeviceState.speed, brightness));
     }
   }
 }

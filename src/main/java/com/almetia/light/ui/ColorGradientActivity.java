@@ -91,10 +91,10 @@ public class ColorGradientActivity extends BaseActivity {
     public void save() {
         if (DeviceState.checkReady(this)) {
             if (gradientChanged) {
-                DeviceState.sendData(BleCommand.buildSetSpeed(gradientType));
+                DeviceState.sendData(BleCommand.buildSetGradient(gradientType));
             }
             if (speedChanged) {
-                DeviceState.sendData(BleCommand.buildSetPowerB(speed));
+                DeviceState.sendData(BleCommand.buildSetSpeed(speed));
             }
         }
     }

@@ -66,7 +66,7 @@ public class ColorTemperatureActivity extends BaseActivity {
     public void save() {
         if(DeviceState.checkReady(this)){
             // Sends the chosen level and leaves DeviceState.delay as it is.
-            DeviceState.sendData(BleCommand.buildSetTimer(temperatureLevel, DeviceState.delay));
+            DeviceState.sendData(BleCommand.buildSetTemperatureBrightness(temperatureLevel, DeviceState.delay));
         }
     }
 }

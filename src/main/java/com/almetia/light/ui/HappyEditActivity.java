@@ -136,7 +136,7 @@ public class HappyEditActivity extends BaseActivity {
             // Sends directly on release. Unlike save, it does not send the pair command as well.
             @Override public void onStopTrackingTouch(SeekBar seekBar) {
                 if(DeviceState.checkReady(HappyEditActivity.this)) {
-                    DeviceState.sendData(BleCommand.buildSetPowerB(speed));
+                    DeviceState.sendData(BleCommand.buildSetSpeed(speed));
                 }
             }
         });
@@ -178,7 +178,7 @@ public class HappyEditActivity extends BaseActivity {
             direction = 0;
         }
         if (DeviceState.checkReady(this)) {
-            DeviceState.sendData(BleCommand.buildSetPowerA(direction));
+            DeviceState.sendData(BleCommand.buildSetDirection(direction));
         }
     }
 
@@ -300,11 +300,11 @@ public class HappyEditActivity extends BaseActivity {
             }
 
             if(directionSelected){
-                DeviceState.sendData(BleCommand.buildSetPowerA(direction));
+                DeviceState.sendData(BleCommand.buildSetDirection(direction));
             }
 
             if(speedSelected){
-                DeviceState.sendData(BleCommand.buildSetPowerB(speed));
+                DeviceState.sendData(BleCommand.buildSetSpeed(speed));
             }
         }
     }

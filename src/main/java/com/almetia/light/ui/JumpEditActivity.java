@@ -111,7 +111,7 @@ public class JumpEditActivity extends BaseActivity {
                 // Speed is sent when the finger lifts, not on each step, and only if the device
                 // check passes.
                 if (DeviceState.checkReady(JumpEditActivity.this)) {
-                    DeviceState.sendData(BleCommand.buildSetPowerB(speed));
+                    DeviceState.sendData(BleCommand.buildSetSpeed(speed));
                 }
             }
         });
@@ -190,7 +190,7 @@ public class JumpEditActivity extends BaseActivity {
             }
 
             if (speedChanged) {
-                DeviceState.sendData(BleCommand.buildSetPowerB(speed));
+                DeviceState.sendData(BleCommand.buildSetSpeed(speed));
             }
         }
     }

@@ -77,7 +77,7 @@ public class LightLengthActivity extends BaseActivity {
     public void save() {
         // Nothing is sent unless the device check passes.
         if (DeviceState.checkReady(this)) {
-            DeviceState.sendData(BleCommand.buildSetPowerC(length));
+            DeviceState.sendData(BleCommand.buildSetLength(length));
         }
     }
 }

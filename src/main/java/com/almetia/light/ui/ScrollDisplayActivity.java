@@ -149,11 +149,11 @@ public class ScrollDisplayActivity extends BaseActivity {
 
             if (directionDirty) {
                 // direction is 1 when the checkbox is checked and 0 otherwise.
-                DeviceState.sendData(BleCommand.buildSetPowerA(direction));
+                DeviceState.sendData(BleCommand.buildSetDirection(direction));
             }
 
             if (speedDirty) {
-                DeviceState.sendData(BleCommand.buildSetPowerB(speed));
+                DeviceState.sendData(BleCommand.buildSetSpeed(speed));
             }
         }
     }

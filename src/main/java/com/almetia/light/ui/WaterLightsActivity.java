@@ -126,11 +126,11 @@ public class WaterLightsActivity extends BaseActivity {
         // later resends the same setting.
         if (DeviceState.checkReady(this)) {
             if (modeChanged)
-                DeviceState.sendData(BleCommand.buildSetBrightness(mode));
+                DeviceState.sendData(BleCommand.buildSetWaterLights(mode));
             if (directionChanged)
-                DeviceState.sendData(BleCommand.buildSetPowerA(directionValue));
+                DeviceState.sendData(BleCommand.buildSetDirection(directionValue));
             if (speedChanged)
-                DeviceState.sendData(BleCommand.buildSetPowerB(speed));
+                DeviceState.sendData(BleCommand.buildSetSpeed(speed));
         }
     }
 
