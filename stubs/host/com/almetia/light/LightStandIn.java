@@ -39,7 +39,7 @@ public class LightStandIn {
     public final BluetoothDevice device;
     public String password;
     public boolean powerOn = true;
-    public int mode = 5, brightness = 50, speed = 10, delay = 30;
+    public int length = 5, speed = 50, temperature = 10, brightness = 30;
     /** Payloads of the frames received, unmasked and without CRC and sequence. */
     public final List<byte[]> received = new ArrayList<>();
 
@@ -165,7 +165,7 @@ public class LightStandIn {
                 send(0x03);
                 break;
             case 0x0d: // state query
-                send(0x05, mode, brightness, 0, speed, delay);
+                send(0x05, length, speed, 0, temperature, brightness);
                 break;
         }
     }

@@ -47,7 +47,7 @@ public abstract class AppTest {
     public void startHost() throws Exception {
         app = RuntimeEnvironment.getApplication();
         DeviceState.colors = new int[]{Color.BLACK, Color.BLACK, Color.BLACK, Color.BLACK, Color.BLACK, Color.BLACK};
-        DeviceState.brightness = DeviceState.mode = DeviceState.speed = DeviceState.delay = 0;
+        DeviceState.speed = DeviceState.length = DeviceState.temperature = DeviceState.brightness = 0;
         DeviceState.deviceName = DeviceState.address = "";
         DeviceState.bleService = null;
         DeviceState.bleEnabled = DeviceState.powerOn = DeviceState.passwordOk = DeviceState.deviceConnected = false;

@@ -150,10 +150,10 @@ public class ConnectionTest extends AppTest {
         MainActivity main = ready();
         light.send(0x05, 7, 60, 0, 20, 40);
         idle();
-        assertEquals(7, DeviceState.mode);
-        assertEquals(60, DeviceState.brightness);
-        assertEquals(20, DeviceState.speed);
-        assertEquals(40, DeviceState.delay);
+        assertEquals(7, DeviceState.length);
+        assertEquals(60, DeviceState.speed);
+        assertEquals(20, DeviceState.temperature);
+        assertEquals(40, DeviceState.brightness);
 
         light.send(0x0d, 2, 255, 128, 0, 0);
         light.send(0x0d, 6, 1, 1, 1, 0);
@@ -218,8 +218,8 @@ public class ConnectionTest extends AppTest {
         login(main, "12345");
         assertTrue(DeviceState.passwordOk);
         assertEquals(main.getString(R.string.ui_main_quit), label(main, R.id.tv_quit));
-        assertEquals("the state query was answered", light.mode, DeviceState.mode);
-        assertEquals(light.speed, DeviceState.speed);
+        assertEquals("the state query was answered", light.length, DeviceState.length);
+        assertEquals(light.temperature, DeviceState.temperature);
     }
 
     @Test

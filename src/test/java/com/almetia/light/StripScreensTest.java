@@ -30,8 +30,8 @@ import org.robolectric.Robolectric;
 
 /**
  * Each strip screen, logged in to the light's stand-in: its controls reach the light as the
- * frame the light decodes. The light's state answer at login gave mode 5, brightness 50, speed 10
- * and delay 30.
+ * frame the light decodes. The light's state answer at login gave length 5, speed 50,
+ * temperature 10 and brightness 30.
  */
 public class StripScreensTest extends AppTest {
 

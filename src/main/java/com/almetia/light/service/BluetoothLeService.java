@@ -171,10 +171,10 @@ public class BluetoothLeService extends Service {
                     // Needs 8 bytes; byte 5 is not read. Bytes are signed and stored unmasked, so
                     // 0xC8 becomes -56.
                     if (data.length < 8) break;
-                    DeviceState.mode = data[3];
-                    DeviceState.brightness = data[4];
-                    DeviceState.speed = data[6];
-                    DeviceState.delay = data[7];
+                    DeviceState.length = data[3];
+                    DeviceState.speed = data[4];
+                    DeviceState.temperature = data[6];
+                    DeviceState.brightness = data[7];
                     break;
                 case 0x6:// 设备下线
                     DeviceState.deviceConnected = false;

@@ -19,10 +19,10 @@ public class DeviceState {
      */
     public static int[] colors = {0xff000000, 0xff000000, 0xff000000,
             0xff000000, 0xff000000, 0xff000000};
-    public static int brightness = 0;
-    public static int mode = 0;
     public static int speed = 0;
-    public static int delay = 0;
+    public static int length = 0;
+    public static int temperature = 0;
+    public static int brightness = 0;
     public static String deviceName = "";
     public static String address = "";
 

@@ -36,8 +36,8 @@ public class ColorBrightnessActivity extends BaseActivity {
   }
 
   private void loadBrightness() {
-    // The slider starts from DeviceState.delay.
-    brightness = DeviceState.delay;
+    // The slider starts from DeviceState.brightness.
+    brightness = DeviceState.brightness;
     mBarBrightness.setProgress(brightness);
     mTvBrightness.setText("" + brightness);
   }
@@ -65,12 +65,12 @@ public class ColorBrightnessActivity extends BaseActivity {
 
   /**
    * Runs both on slider release and from the save button. Nothing is sent when checkReady fails.
-   * DeviceState.speed is sent along unchanged as the first value.
+   * DeviceState.temperature is sent along unchanged as the first value.
    */
   @OnClick(R.id.tv_save)
   public void save() {
     if (DeviceState.checkReady(this)) {
-      DeviceState.sendData(BleCommand.buildSetTemperatureBrightness(DeviceState.speed, brightness));
+      DeviceState.sendData(BleCommand.buildSetTemperatureBrightness(DeviceState.temperature, brightness));
     }
   }
 }

@@ -44,7 +44,7 @@ public class ColorGradientActivity extends BaseActivity {
      * Progress is the stored value minus one: a value of 50 gives progress 49 and the label "50%".
      */
     private void initSpeed() {
-        speed = DeviceState.brightness;
+        speed = DeviceState.speed;
         mBarSpeed.setProgress(speed - 1);
         mTvSpeed.setText(speed + "%");
     }

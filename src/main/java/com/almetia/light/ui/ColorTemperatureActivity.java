@@ -27,8 +27,8 @@ public class ColorTemperatureActivity extends BaseActivity {
     private int temperatureLevel = 0;
 
     private void initTemperature() {
-        // The level is read from DeviceState.speed.
-        temperatureLevel = DeviceState.speed;
+        // The level is read from DeviceState.temperature.
+        temperatureLevel = DeviceState.temperature;
         mBarColorTemperature.setProgress(20 - temperatureLevel);
         mTvColorTemperature.setText(6000 - temperatureLevel * 150 + "k");
     }
@@ -65,8 +65,8 @@ public class ColorTemperatureActivity extends BaseActivity {
     @OnClick(R.id.tv_save)
     public void save() {
         if(DeviceState.checkReady(this)){
-            // Sends the chosen level and leaves DeviceState.delay as it is.
-            DeviceState.sendData(BleCommand.buildSetTemperatureBrightness(temperatureLevel, DeviceState.delay));
+            // Sends the chosen level and leaves DeviceState.brightness as it is.
+            DeviceState.sendData(BleCommand.buildSetTemperatureBrightness(temperatureLevel, DeviceState.brightness));
         }
     }
 }

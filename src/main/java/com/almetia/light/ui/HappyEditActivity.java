@@ -113,7 +113,7 @@ public class HappyEditActivity extends BaseActivity {
         mTvHRgb5.setBackground(UiUtils.createRoundBackground(context, DeviceState.colors[4]));
         mTvHRgb6.setBackground(UiUtils.createRoundBackground(context, DeviceState.colors[5]));
 
-        speed = DeviceState.brightness;
+        speed = DeviceState.speed;
         // Uses the same mapping as the label: progress is speed minus one.
         mBarSpeed.setProgress(speed - 1);
         mTvSpeed.setText(speed+"%");

@@ -83,7 +83,7 @@ public class JumpEditActivity extends BaseActivity {
         mTvRgb5.setBackground(UiUtils.createRoundBackground(context, DeviceState.colors[4]));
         mTvRgb6.setBackground(UiUtils.createRoundBackground(context, DeviceState.colors[5]));
 
-        speed = DeviceState.brightness;
+        speed = DeviceState.speed;
         // The bar is zero-based and speed starts at 1. A stored value of 50 puts the bar at 49,
         // and progress 0 reads as 1%.
         mBarSpeed.setProgress(speed - 1);

@@ -34,8 +34,8 @@ public class LightLengthActivity extends BaseActivity {
     }
 
     private void applySavedLength() {
-        length = DeviceState.mode;
-        // The bar is offset by 3. A stored mode of 5 puts the bar at 2, and progress 0 reads as
+        length = DeviceState.length;
+        // The bar is offset by 3. A stored length of 5 puts the bar at 2, and progress 0 reads as
         // 3m.
         mBarLength.setProgress(length - 3);
         mTvLength.setText(length + "m");

@@ -53,7 +53,7 @@ public class ScrollDisplayActivity extends BaseActivity {
     }
 
     private void loadSettings() {
-        speed = DeviceState.brightness;
+        speed = DeviceState.speed;
         // SeekBar progress is zero-based while speed starts at 1. For example, a speed of 50
         // becomes progress 49.
         mBarSpeed.setProgress(speed-1);

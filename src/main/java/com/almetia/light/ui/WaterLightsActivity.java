@@ -74,7 +74,7 @@ public class WaterLightsActivity extends BaseActivity {
     }
 
     private void initSpeed() {
-        speed = DeviceState.brightness;
+        speed = DeviceState.speed;
         // The bar is zero-based and speed is one-based, so a speed of 50 sets progress 49.
         mBarSpeed.setProgress(speed - 1);
         mTvSpeed.setText(speed + "%");
