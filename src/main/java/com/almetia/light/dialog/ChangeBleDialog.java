@@ -23,11 +23,8 @@ import com.almetia.light.support.DeviceState;
 
 public class ChangeBleDialog extends DialogFragment {
 
-    /**
-     * Despite the field name, this box holds the text sent to the device with buildSetBleName.
-     */
     @BindView(R.id.et_ble)
-    EditText mEtPwd;
+    EditText mEtBle;
 
     public static ChangeBleDialog newInstance() {
         ChangeBleDialog dialog = new ChangeBleDialog();
@@ -46,19 +43,19 @@ public class ChangeBleDialog extends DialogFragment {
     public void ok() {
         // The input is trimmed first, so whitespace-only input counts as empty. In that case the
         // dialog stays open and a toast is shown.
-        String password = mEtPwd.getText().toString().trim();
-        if (TextUtils.isEmpty(password)) {
+        String name = mEtBle.getText().toString().trim();
+        if (TextUtils.isEmpty(name)) {
             ToastUtils.showMessage(getString(R.string.toast_ble_null));
             return;
         }
         // Uses the default charset. More than 12 encoded bytes do not fit the frame, so the dialog
         // stays open with a toast. For example, "abc" sends a payload of 0x0e 0x14 0x03 'a' 'b'
         // 'c' followed by zero padding.
-        if (password.getBytes().length > 12) {
+        if (name.getBytes().length > 12) {
             ToastUtils.showMessage(getString(R.string.toast_ble_long));
             return;
         }
-        byte[] data = BleCommand.buildSetBleName(password.getBytes());
+        byte[] data = BleCommand.buildSetBleName(name.getBytes());
         DeviceState.sendData(data);
         close();
     }

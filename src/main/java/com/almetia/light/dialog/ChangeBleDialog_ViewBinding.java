@@ -18,7 +18,7 @@ public class ChangeBleDialog_ViewBinding implements Unbinder {
     public ChangeBleDialog_ViewBinding(final ChangeBleDialog target, View source) {
         this.target = target;
 
-        target.mEtPwd = Utils.findRequiredViewAsType(source, R.id.et_ble, "field 'mEtPwd'", EditText.class);
+        target.mEtBle = Utils.findRequiredViewAsType(source, R.id.et_ble, "field 'mEtBle'", EditText.class);
         okView = Utils.findRequiredView(source, R.id.tv_ok, "method 'ok'");
         // Debounced listeners drop a second click arriving in the same frame, so ok() cannot send
         // twice from one double tap.
@@ -44,7 +44,7 @@ public class ChangeBleDialog_ViewBinding implements Unbinder {
         }
         // Listeners are cleared so the views stop referencing this dialog. Repeat calls are caught
         // by the null check above.
-        target.mEtPwd = null;
+        target.mEtBle = null;
         target = null;
         okView.setOnClickListener(null);
         okView = null;
