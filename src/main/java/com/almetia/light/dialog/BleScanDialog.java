@@ -41,7 +41,7 @@ import java.util.List;
 public class BleScanDialog extends DialogFragment {
 
     @BindView(R.id.recyclerView)
-    ListView mRecyclerView;
+    ListView mListView;
 
     private List<ScanDevice> devices = new ArrayList<>();
     private ScanAdapter adapter;
@@ -141,8 +141,8 @@ public class BleScanDialog extends DialogFragment {
                 return false;
             }
         });
-        mRecyclerView.setAdapter(adapter);
-        mRecyclerView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        mListView.setAdapter(adapter);
+        mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 ScanDevice scanDevice = devices.get(position);
@@ -274,9 +274,9 @@ public class BleScanDialog extends DialogFragment {
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = LayoutInflater.from(getActivity()).inflate(R.layout.item_ble_scan, null);
-                holder.layout = (RelativeLayout) convertView.findViewById(R.id.layout_ble);
-                holder.nameView = (TextView) convertView.findViewById(R.id.tv_scan_ble);
-                holder.rssiView = (TextView) convertView.findViewById(R.id.tv_ble_rssi);
+                holder.layout = convertView.findViewById(R.id.layout_ble);
+                holder.nameView = convertView.findViewById(R.id.tv_scan_ble);
+                holder.rssiView = convertView.findViewById(R.id.tv_ble_rssi);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

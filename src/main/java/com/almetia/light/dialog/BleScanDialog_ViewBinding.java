@@ -16,7 +16,7 @@ public class BleScanDialog_ViewBinding implements Unbinder {
 
         // Fails at bind time if the layout has no view with this id or if the view is not a
         // ListView.
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", ListView.class);
+        target.mListView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mListView'", ListView.class);
     }
 
     @Override
@@ -25,7 +25,7 @@ public class BleScanDialog_ViewBinding implements Unbinder {
         if (target == null) {
             return;
         }
-        target.mRecyclerView = null;
+        target.mListView = null;
         target = null;
     }
 }

@@ -77,8 +77,8 @@ public class BleScanActivity extends BaseActivity {
      * true starts a scan and schedules a stop after 10000 ms. false stops at once. The delayed
      * stop checks the flag, so a scan already stopped by a row tap is not stopped a second time.
      */
-    private void scanLeDevices(boolean b) {
-        if (b) {
+    private void scanLeDevices(boolean enable) {
+        if (enable) {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -100,7 +100,7 @@ public class BleScanActivity extends BaseActivity {
     private DeviceAdapter adapter;
 
     @BindView(R.id.recyclerView)
-    ListView mRecyclerView;
+    ListView mListView;
     private BluetoothAdapter bluetoothAdapter;
 
     private void initBluetooth() {
@@ -170,8 +170,8 @@ public class BleScanActivity extends BaseActivity {
                 return false;
             }
         });
-        mRecyclerView.setAdapter(adapter);
-        mRecyclerView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        mListView.setAdapter(adapter);
+        mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The scan is stopped before finishing so no more callbacks touch the list once
@@ -226,9 +226,9 @@ public class BleScanActivity extends BaseActivity {
             if (convertView == null) {
                 holder = new ViewHolder();
                 view = LayoutInflater.from(BleScanActivity.this).inflate(R.layout.item_ble_scan, null);
-                holder.layout = (RelativeLayout) view.findViewById(R.id.layout_ble);
-                holder.nameView = (TextView) view.findViewById(R.id.tv_scan_ble);
-                holder.rssiView = (TextView) view.findViewById(R.id.tv_ble_rssi);
+                holder.layout = view.findViewById(R.id.layout_ble);
+                holder.nameView = view.findViewById(R.id.tv_scan_ble);
+                holder.rssiView = view.findViewById(R.id.tv_ble_rssi);
                 view.setTag(holder);
             } else {
                 view = convertView;

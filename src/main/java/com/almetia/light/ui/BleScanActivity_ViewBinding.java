@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.almetia.light.R;
 
 /**
- * Binds mRecyclerView to R.id.recyclerView as a ListView. The lookup throws if the view is missing
+ * Binds mListView to R.id.recyclerView as a ListView. The lookup throws if the view is missing
  * or of another type.
  */
 public class BleScanActivity_ViewBinding implements Unbinder {
@@ -18,7 +18,7 @@ public class BleScanActivity_ViewBinding implements Unbinder {
 	public BleScanActivity_ViewBinding(BleScanActivity target, View source) {
 		this.target = target;
 
-		target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", ListView.class);
+		target.mListView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mListView'", ListView.class);
 	}
 
 	@Override
@@ -27,6 +27,6 @@ public class BleScanActivity_ViewBinding implements Unbinder {
 		if (target == null) throw new IllegalStateException("Bindings already cleared.");
 		this.target = null;
 
-		target.mRecyclerView = null;
+		target.mListView = null;
 	}
 }
