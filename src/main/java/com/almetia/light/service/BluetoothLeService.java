@@ -70,17 +70,17 @@ public class BluetoothLeService extends Service {
         }
 
         @Override
-        public void onConnectionStateChange(final BluetoothGatt gatt, int oldStatus, int NewStates) {
-            Log.i(logTag, "oldStatus=" + oldStatus + " NewStates=" + NewStates);
-            if (oldStatus == BluetoothGatt.GATT_SUCCESS) {
-                if (NewStates == BluetoothProfile.STATE_CONNECTED) {
+        public void onConnectionStateChange(final BluetoothGatt gatt, int status, int newState) {
+            Log.i(logTag, "status=" + status + " newState=" + newState);
+            if (status == BluetoothGatt.GATT_SUCCESS) {
+                if (newState == BluetoothProfile.STATE_CONNECTED) {
                     broadcastAction("com.almetia.light.ACTION_GATT_CONNECTED");
                     Log.i(logTag, "Connected to GATT server.");
                     // Discovery is started only once connected; its result arrives in
                     // onServicesDiscovered.
                     Log.i(logTag, "Attempting to start service discovery:" + gatt.discoverServices());
 
-                } else if (NewStates == BluetoothProfile.STATE_DISCONNECTED) {
+                } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                     // Closing and nulling the handle here makes writeData and setNotification
                     // no-ops until the next connect. The callback's own handle is closed, since
                     // close() may already have cleared the field.
@@ -90,7 +90,7 @@ public class BluetoothLeService extends Service {
                     broadcastAction("com.almetia.light.ACTION_GATT_DISCONNECTED");
                 }
             } else {
-                Log.d(logTag, "onConnectionStateChange received: " + oldStatus);
+                Log.d(logTag, "onConnectionStateChange received: " + status);
                 close();
                 connect(DeviceState.address);
             }
@@ -267,19 +267,17 @@ public class BluetoothLeService extends Service {
     public void handleServices(List<BluetoothGattService> gattServices) {
         Log.i(logTag, "Count is:" + gattServices.size());
         serviceLoop:
-        for (BluetoothGattService brv : gattServices) {
-            String uuid = brv.getUuid().toString();
+        for (BluetoothGattService gattService : gattServices) {
+            String uuid = gattService.getUuid().toString();
             Log.i(logTag, uuid);
             Log.i(logTag, serviceUuid.toString());
             if (uuid.equalsIgnoreCase(serviceUuid.toString())) {
                 // 拿到所有特征值
-                List<BluetoothGattCharacteristic> characteristics = brv.getCharacteristics();
+                List<BluetoothGattCharacteristic> characteristics = gattService.getCharacteristics();
                 Log.i(logTag, "Count is:" + characteristics.size());
                 for (BluetoothGattCharacteristic characteristic : characteristics) {
-                    String uuid2 = characteristic.getUuid().toString();
-                    if (uuid2.equalsIgnoreCase(characteristicUuid.toString())) {
-                        characteristic.getPermissions();
-
+                    String characteristicId = characteristic.getUuid().toString();
+                    if (characteristicId.equalsIgnoreCase(characteristicUuid.toString())) {
                         Log.i(logTag, characteristic.getUuid().toString());
                         Log.i(logTag, characteristicUuid.toString());
                         writeCharacteristic = characteristic;
