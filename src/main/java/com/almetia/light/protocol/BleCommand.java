@@ -33,8 +33,7 @@ public class BleCommand {
         // seven bytes go out, and unwritten ones stay zero.
         buffer.flip();
 
-        byte[] bytes = encodeShort(buffer.array());
-        return bytes;
+        return encodeShort(buffer.array());
     }
 
     public static byte[] buildSetMode(int mode) {
@@ -44,8 +43,7 @@ public class BleCommand {
         buffer.put((byte) mode);
         buffer.flip();
 
-        byte[] bytes = encodeShort(buffer.array());
-        return bytes;
+        return encodeShort(buffer.array());
     }
 
     public static byte[] buildSetPair(int index, int mask) {
@@ -58,8 +56,7 @@ public class BleCommand {
         buffer.put(6, (byte) mask);
         buffer.flip();
 
-        byte[] bytes = encodeShort(buffer.array());
-        return bytes;
+        return encodeShort(buffer.array());
     }
 
     public static byte[] buildSetColor(int index, int red, int green, int blue, int alpha) {
@@ -73,8 +70,7 @@ public class BleCommand {
         buffer.put((byte) alpha);
         buffer.flip();
 
-        byte[] bytes = encodeShort(buffer.array());
-        return bytes;
+        return encodeShort(buffer.array());
     }
 
     public static byte[] buildVerifyPassword(String password) {
@@ -86,8 +82,7 @@ public class BleCommand {
         buffer.put(password.getBytes());
         buffer.flip();
 
-        byte[] bytes = encodeShort(buffer.array());
-        return bytes;
+        return encodeShort(buffer.array());
     }
 
     public static byte[] buildSetBleName(byte[] name) {
@@ -100,8 +95,7 @@ public class BleCommand {
         buffer.put(name);
         buffer.flip();
 
-        byte[] bytes = encodeLong(buffer.array());
-        return bytes;
+        return encodeLong(buffer.array());
     }
 
     public static byte[] buildReset() {
@@ -110,8 +104,7 @@ public class BleCommand {
         buffer.put((byte) 0x14);
         buffer.flip();
 
-        byte[] bytes = encodeShort(buffer.array());
-        return bytes;
+        return encodeShort(buffer.array());
     }
 
     public static byte[] buildSetWaterLights(int mode) {
@@ -121,8 +114,7 @@ public class BleCommand {
         buffer.put((byte) mode);
         buffer.flip();
 
-        byte[] bytes = encodeShort(buffer.array());
-        return bytes;
+        return encodeShort(buffer.array());
     }
 
     public static byte[] buildSetTemperatureBrightness(int temperature, int brightness) {
@@ -133,8 +125,7 @@ public class BleCommand {
         buffer.put((byte) brightness);
         buffer.flip();
 
-        byte[] bytes = encodeShort(buffer.array());
-        return bytes;
+        return encodeShort(buffer.array());
     }
 
     public static byte[] buildModifyPassword(String password) {
@@ -146,8 +137,7 @@ public class BleCommand {
         buffer.put(password.getBytes());
         buffer.flip();
 
-        byte[] bytes = encodeShort(buffer.array());
-        return bytes;
+        return encodeShort(buffer.array());
     }
 
     public static byte[] buildSetGradient(int type) {
@@ -157,8 +147,7 @@ public class BleCommand {
         buffer.put((byte) type);
         buffer.flip();
 
-        byte[] bytes = encodeShort(buffer.array());
-        return bytes;
+        return encodeShort(buffer.array());
     }
 
     public static byte[] buildSetChannel(int mask) {
@@ -169,8 +158,7 @@ public class BleCommand {
         buffer.put(6, (byte) mask);
         buffer.flip();
 
-        byte[] bytes = encodeShort(buffer.array());
-        return bytes;
+        return encodeShort(buffer.array());
     }
 
     public static byte[] buildSetLength(int length) {
@@ -181,8 +169,7 @@ public class BleCommand {
         buffer.put((byte) length);
         buffer.flip();
 
-        byte[] bytes = encodeShort(buffer.array());
-        return bytes;
+        return encodeShort(buffer.array());
     }
 
     public static byte[] buildSetSpeed(int speed) {
@@ -193,8 +180,7 @@ public class BleCommand {
         buffer.put((byte) speed);
         buffer.flip();
 
-        byte[] bytes = encodeShort(buffer.array());
-        return bytes;
+        return encodeShort(buffer.array());
     }
 
     public static byte[] buildSetDirection(int direction) {
@@ -205,8 +191,7 @@ public class BleCommand {
         buffer.put((byte) direction);
         buffer.flip();
 
-        byte[] bytes = encodeShort(buffer.array());
-        return bytes;
+        return encodeShort(buffer.array());
     }
 
     // Appends two CRC bytes, masks with the 4-byte pattern and adds a rolling sequence number
@@ -215,7 +200,7 @@ public class BleCommand {
         byte[] t = new byte[12];
         byte[] rand = new byte[]{(byte) 0xbc, (byte) 0x9c, (byte) 0x71, (byte) 0x62,};
         t[0] = (byte) 0x81;
-        t[1] = (byte) 18;
+        t[1] = 18;
 
         d[0] = bytes[0];
         d[1] = bytes[1];
@@ -247,7 +232,7 @@ public class BleCommand {
         byte[] t = new byte[20];
         byte[] rand = new byte[]{(byte) 0xbc, (byte) 0x9c, (byte) 0x71, (byte) 0x62,};
         t[0] = (byte) 0x81;
-        t[1] = (byte) 18;
+        t[1] = 18;
 
         System.arraycopy(bytes, 0, d, 0, bytes.length);
 

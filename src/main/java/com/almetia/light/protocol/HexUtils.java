@@ -3,7 +3,7 @@ package com.almetia.light.protocol;
 public class HexUtils {
 
     private static char toHexChar(byte b) {
-        int i = Byte.valueOf(b).intValue();
+        int i = b;
         if (i < 0) {
             i = i + 16;
         }
