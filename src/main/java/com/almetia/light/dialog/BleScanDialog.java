@@ -55,8 +55,7 @@ public class BleScanDialog extends DialogFragment {
     private boolean touchDown = false;
 
     public static BleScanDialog newInstance() {
-        BleScanDialog dialog = new BleScanDialog();
-        return dialog;
+        return new BleScanDialog();
     }
 
     private BluetoothAdapter.LeScanCallback scanCallback = new BluetoothAdapter.LeScanCallback() {

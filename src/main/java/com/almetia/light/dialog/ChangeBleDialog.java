@@ -27,8 +27,7 @@ public class ChangeBleDialog extends DialogFragment {
     EditText mEtBle;
 
     public static ChangeBleDialog newInstance() {
-        ChangeBleDialog dialog = new ChangeBleDialog();
-        return dialog;
+        return new ChangeBleDialog();
     }
 
     private void setupViews() {

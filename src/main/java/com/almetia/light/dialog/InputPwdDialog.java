@@ -29,8 +29,7 @@ public class InputPwdDialog extends DialogFragment {
     EditText mEtPwd;
 
     public static InputPwdDialog newInstance() {
-        InputPwdDialog dialog = new InputPwdDialog();
-        return dialog;
+        return new InputPwdDialog();
     }
 
     protected int layoutId() {

@@ -10,8 +10,7 @@ import com.almetia.light.protocol.BleCommand;
 public class ModifyPwdDialog extends InputPwdDialog {
 
     public static ModifyPwdDialog newInstance() {
-        ModifyPwdDialog dialog = new ModifyPwdDialog();
-        return dialog;
+        return new ModifyPwdDialog();
     }
 
     @Override

@@ -23,8 +23,7 @@ public class PrivacyDialog extends DialogFragment {
     private View.OnClickListener sureListener;
 
     public static PrivacyDialog newInstance() {
-        PrivacyDialog dialog = new PrivacyDialog();
-        return dialog;
+        return new PrivacyDialog();
     }
 
     public PrivacyDialog setSureListener(View.OnClickListener sureListener) {

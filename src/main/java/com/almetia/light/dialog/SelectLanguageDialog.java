@@ -21,8 +21,7 @@ import com.almetia.light.protocol.PrefsUtils;
 public class SelectLanguageDialog extends DialogFragment {
 
     public static SelectLanguageDialog newInstance() {
-        SelectLanguageDialog dialog = new SelectLanguageDialog();
-        return dialog;
+        return new SelectLanguageDialog();
     }
 
     @OnClick(R.id.tv_chinese)
