@@ -186,37 +186,37 @@ public class HappyEditActivity extends BaseActivity {
     public void hrgb1(View view) {
         selectHrgbMode();
         // Only toggles the box. The mask is built from the boxes at save time.
-        mCbHRgb1.setChecked(mCbHRgb1.isChecked()?false:true);
+        mCbHRgb1.setChecked(!mCbHRgb1.isChecked());
     }
 
     @OnClick(R.id.tvh_rgb2)
     public void hrgb2(View view) {
         selectHrgbMode();
-        mCbHRgb2.setChecked(mCbHRgb2.isChecked()?false:true);
+        mCbHRgb2.setChecked(!mCbHRgb2.isChecked());
     }
 
     @OnClick(R.id.tvh_rgb3)
     public void hrgb3(View view) {
         selectHrgbMode();
-        mCbHRgb3.setChecked(mCbHRgb3.isChecked()?false:true);
+        mCbHRgb3.setChecked(!mCbHRgb3.isChecked());
     }
 
     @OnClick(R.id.tvh_rgb4)
     public void hrgb4(View view) {
         selectHrgbMode();
-        mCbHRgb4.setChecked(mCbHRgb4.isChecked()?false:true);
+        mCbHRgb4.setChecked(!mCbHRgb4.isChecked());
     }
 
     @OnClick(R.id.tvh_rgb5)
     public void hrgb5(View view) {
         selectHrgbMode();
-        mCbHRgb5.setChecked(mCbHRgb5.isChecked()?false:true);
+        mCbHRgb5.setChecked(!mCbHRgb5.isChecked());
     }
 
     @OnClick(R.id.tvh_rgb6)
     public void hrgb6(View view) {
         selectHrgbMode();
-        mCbHRgb6.setChecked(mCbHRgb6.isChecked()?false:true);
+        mCbHRgb6.setChecked(!mCbHRgb6.isChecked());
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {

@@ -174,7 +174,6 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                     uiHandler.sendEmptyMessage(1);
                     break;
                 case "com.almetia.light.ACTION_DATA_AVAILABLE":
-                    String data = intent.getStringExtra("com.almetia.light.EXTRA_DATA");
                     break;
                 case "com.almetia.light.ACTION_DEVICE_UPDATE":
                     handleDeviceUpdate(intent);
@@ -455,7 +454,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                 }
             }, 2000);
         } else {
-            ActivityRegistry.getInstance().exitApp((Context) this);
+            ActivityRegistry.getInstance().exitApp(this);
         }
     }
 
